@@ -1,0 +1,8 @@
+package com.calverel.ad_manager.utils
+
+internal enum class ApiType {
+    /**
+     * Lowercase constant names, so name() returns the text exactly as written.
+     */
+    impression_api,
+}

@@ -1,0 +1,19 @@
+package com.ez.filemanager.main_code.activities;
+
+import com.calverel.ad_manager.domain.managers.MediationAdManager;
+import com.calverel.ad_manager.utils.AdsPreferences;
+
+/**
+ * Writes straight into the activity's fields, so those fields must stay non-private.
+ */
+public final class DuplicateFinderActivity_MembersInjector {
+  public static void injectMediationAdManager(DuplicateFinderActivity instance,
+      MediationAdManager mediationAdManager) {
+    instance.mediationAdManager = mediationAdManager;
+  }
+
+  public static void injectPreferences(DuplicateFinderActivity instance,
+      AdsPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,18 @@
+package com.ez.filemanager.main_code.activities.viewers;
+
+import com.calverel.ad_manager.domain.managers.MediationAdManager;
+import com.calverel.ad_manager.utils.AdsPreferences;
+
+/**
+ * Writes straight into the activity's fields, so those fields must stay non-private.
+ */
+public final class ImageViewerActivity_MembersInjector {
+  public static void injectMediationAdManager(ImageViewerActivity instance,
+      MediationAdManager mediationAdManager) {
+    instance.mediationAdManager = mediationAdManager;
+  }
+
+  public static void injectPreferences(ImageViewerActivity instance, AdsPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,25 @@
+package com.ez.filemanager.main_code.browser.utils.singleton
+
+import android.app.Dialog
+import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsListeners
+import com.ez.filemanager.main_code.vault.db.entity.FilesData
+import com.ez.filemanager.main_code.vault.utils.Result
+
+suspend fun moveToVaultDialogSimpleResult(
+    listeners: IFileOperationsListeners,
+    filesMoved: Result<List<FilesData>>,
+    dialog: Dialog,
+) {
+    // Success and failure both reach the listener as the same Result. If the second delivery below
+    // throws as well, the exception leaves this function.
+    runCatching {
+        listeners.onFileMovedToVault(fileList = filesMoved)
+        dialog.dismiss()
+    }.onFailure {
+        // Deliver the result once more and close the dialog if the first attempt threw
+        listeners.onFileMovedToVault(
+            fileList = filesMoved
+        )
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,106 @@
+package com.ez.filemanager.main_code.entities;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class PremiumSettings {
+
+    /**
+     * Each list stays null when its key is missing from the JSON, so callers must null-check every
+     * getter.
+     */
+    @SerializedName("features")
+    @Expose
+    private List<PremiumFeature> features = null;
+    @SerializedName("sku_details")
+    @Expose
+    private List<SkuDetail> skuDetails = null;
+    @SerializedName("events")
+    @Expose
+    private List<String> events = null;
+
+
+    public List<PremiumFeature> getFeatures() {
+        return features;
+    }
+
+    public List<SkuDetail> getSkuDetails() {
+        return skuDetails;
+    }
+
+    public List<String> getEvents() {
+        return events;
+    }
+
+    public static class PremiumFeature {
+
+        @SerializedName("key")
+        @Expose
+        private String key;
+        @SerializedName("value")
+        @Expose
+        private String value;
+
+        public PremiumFeature(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+
+
+        public String getValue() {
+            return value;
+        }
+
+
+
+    }
+
+    public static class SkuDetail {
+
+        @SerializedName("title")
+        @Expose
+        private String title;
+        @SerializedName("sku")
+        @Expose
+        private String sku;
+        @SerializedName("period")
+        @Expose
+        private String period;
+        /**
+         * This is a boxed Integer, so a missing is_default stays null rather than 0. Unboxing it
+         * without a check throws NullPointerException.
+         */
+        @SerializedName("is_default")
+        @Expose
+        private Integer isDefault;
+
+        public String getTitle() {
+            return title;
+        }
+
+
+        public String getSku() {
+            return sku;
+        }
+
+
+        public String getPeriod() {
+            return period;
+        }
+
+
+        public Integer getIsDefault() {
+            return isDefault;
+        }
+
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.ez.filemanager.main_code.vault.fragments;
+
+/**
+ * Contract for filling the injected members of an AskPasswordFragment instance.
+ */
+public interface AskPasswordFragment_GeneratedInjector {
+  void injectAskPasswordFragment(AskPasswordFragment askPasswordFragment);
+}
