@@ -19,7 +19,9 @@ import com.ez.filemanager.databinding.ActivityMainDrawerBindingImpl;
 import com.ez.filemanager.databinding.ActivityManageStoragePermissionBindingImpl;
 import com.ez.filemanager.databinding.ActivityMusicFilesBindingImpl;
 import com.ez.filemanager.databinding.ActivityMyPdfviewerBindingImpl;
+import com.ez.filemanager.databinding.ActivityNewPremiumBindingImpl;
 import com.ez.filemanager.databinding.ActivityPdfViewerBindingImpl;
+import com.ez.filemanager.databinding.ActivityPremiumBindingImpl;
 import com.ez.filemanager.databinding.ActivitySpecificFolderBindingImpl;
 import com.ez.filemanager.databinding.ActivityStorageConsumptionBindingImpl;
 import com.ez.filemanager.databinding.ActivityVaultBindingImpl;
@@ -30,10 +32,12 @@ import com.ez.filemanager.databinding.DialogBrowserCopyingFilesBindingImpl;
 import com.ez.filemanager.databinding.DialogBrowserDeleteFileWarningBindingImpl;
 import com.ez.filemanager.databinding.DialogBrowserMovingFilesBindingImpl;
 import com.ez.filemanager.databinding.DialogBrowserRenameFileBindingImpl;
+import com.ez.filemanager.databinding.DialogCancelSubscriptionBindingImpl;
 import com.ez.filemanager.databinding.DialogCreateNewBindingImpl;
 import com.ez.filemanager.databinding.DialogFilePropertiesBindingImpl;
 import com.ez.filemanager.databinding.DialogLoadingDataBindingImpl;
 import com.ez.filemanager.databinding.DialogMoveToVaultBindingImpl;
+import com.ez.filemanager.databinding.DialogPremiumRecoverBindingImpl;
 import com.ez.filemanager.databinding.DialogRememberVaultBindingImpl;
 import com.ez.filemanager.databinding.DialogRestoringFilesBindingImpl;
 import com.ez.filemanager.databinding.DialogSelectStorageBindingImpl;
@@ -63,7 +67,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * These numbers are local to this class and unrelated to the resource ids they stand for. They
-   * run densely from 1 to 44, must stay unique and positive, and exist only so the switch has
+   * run densely from 1 to 48, must stay unique and positive, and exist only so the switch has
    * compile-time case labels.
    */
   private static final int LAYOUT_ACTIVITYBROWSEFOLDER = 1;
@@ -164,18 +168,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMYROWLAYOUT = 43;
 
-  /**
-   * This is the highest local number. A new layout takes 45 and raises the lookup capacity to
-   * match.
-   */
   private static final int LAYOUT_ITEMMYROWLAYOUTGRID = 44;
 
+  private static final int LAYOUT_ACTIVITYNEWPREMIUM = 45;
+
+  private static final int LAYOUT_ACTIVITYPREMIUM = 46;
+
+  private static final int LAYOUT_DIALOGCANCELSUBSCRIPTION = 47;
+
   /**
-   * The capacity of 44 equals the number of LAYOUT_ constants. Adding a layout takes four matching
-   * edits: a new constant, a put below, a switch case, and the binding import. Growing the array
-   * past 44 entries still works, only with a resize.
+   * This is the highest local number. A new layout takes 49 and raises the lookup capacity to
+   * match.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+  private static final int LAYOUT_DIALOGPREMIUMRECOVER = 48;
+
+  /**
+   * The capacity of 48 equals the number of LAYOUT_ constants. Adding a layout takes four matching
+   * edits: a new constant, a put below, a switch case, and the binding import. Growing the array
+   * past 48 entries still works, only with a resize.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
   static {
     // Keys are resource ids from com.calverel.file.manager.explorer.R, while values are the local
@@ -225,6 +237,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.item_language, LAYOUT_ITEMLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.item_my_rowlayout, LAYOUT_ITEMMYROWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.item_my_rowlayout_grid, LAYOUT_ITEMMYROWLAYOUTGRID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.activity_new_premium, LAYOUT_ACTIVITYNEWPREMIUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.activity_premium, LAYOUT_ACTIVITYPREMIUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.dialog_cancel_subscription, LAYOUT_DIALOGCANCELSUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.calverel.file.manager.explorer.R.layout.dialog_premium_recover, LAYOUT_DIALOGPREMIUMRECOVER);
   }
 
   /**
@@ -249,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The switch has no default. Every value stored in the lookup, 1 through 44, has its own
+      // The switch has no default. Every value stored in the lookup, 1 through 48, has its own
       // case, and each case either returns or throws.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBROWSEFOLDER: {
@@ -522,6 +538,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_my_rowlayout_grid is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWPREMIUM: {
+          if ("layout/activity_new_premium_0".equals(tag)) {
+            return new ActivityNewPremiumBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_premium is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPREMIUM: {
+          if ("layout/activity_premium_0".equals(tag)) {
+            return new ActivityPremiumBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_premium is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCANCELSUBSCRIPTION: {
+          if ("layout/dialog_cancel_subscription_0".equals(tag)) {
+            return new DialogCancelSubscriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_cancel_subscription is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPREMIUMRECOVER: {
+          if ("layout/dialog_premium_recover_0".equals(tag)) {
+            return new DialogPremiumRecoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_premium_recover is invalid. Received: " + tag);
+        }
       }
     }
     // Null is the answer for a layout this mapper does not know, or for a known id that matches no
@@ -553,6 +593,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No layout has a multi-root case here, so every layout id, known or not, returns null. The
     // only exception this method throws is the missing-tag one above.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == BR._all ? "_all" : null;
   }
 
   /**

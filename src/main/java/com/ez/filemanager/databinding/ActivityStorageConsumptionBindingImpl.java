@@ -19,10 +19,11 @@ public class ActivityStorageConsumptionBindingImpl extends ActivityStorageConsum
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the bindings array. Slots 0 to 2 are absent because
-        // they are found by view tag and read in the constructor as the root, a LinearLayout and
-        // an optional include.
+        // Maps each view id to its slot in the bindings array. Slots 0 and 1 are absent because
+        // they are found by view tag and read in the constructor as the root and a LinearLayout;
+        // slot 2 is the optional include.
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.item_shimmer, 2);
         sViewsWithIds.put(R.id.header, 3);
         sViewsWithIds.put(R.id.iv_back, 4);
         sViewsWithIds.put(R.id.tv_toolbar_title, 5);

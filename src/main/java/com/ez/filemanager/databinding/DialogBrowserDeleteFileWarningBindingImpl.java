@@ -20,10 +20,11 @@ public class DialogBrowserDeleteFileWarningBindingImpl extends DialogBrowserDele
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its slot in the array that mapBindings fills. Slots 0 to 2 are
-        // absent: slot 0 is the root, and slots 1 and 2 are views without ids that the constructor
+        // Maps each view id to its slot in the array that mapBindings fills. Slots 0 and 1 are
+        // absent: slot 0 is the root, and slot 1 is a view without an id that the constructor
         // reads directly. These indexes must match the casts in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.shimmer_banner_native, 2);
         sViewsWithIds.put(R.id.cl_native_ad_2, 3);
         sViewsWithIds.put(R.id.nativeAd, 4);
         sViewsWithIds.put(R.id.shimmer_view_container, 5);

@@ -21,8 +21,9 @@ public class DialogBrowserRenameFileBindingImpl extends DialogBrowserRenameFileB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 1 and 2 are views without ids that the constructor reads directly, and slot 0 is
-        // the root. The indexes here must match the casts below.
+        // Slot 1 is a view without an id that the constructor reads directly, slot 2 the included
+        // shimmer layout, and slot 0 the root. The indexes here must match the casts below.
+        sViewsWithIds.put(R.id.shimmer_banner_native, 2);
         sViewsWithIds.put(R.id.cl_native_ad_2, 3);
         sViewsWithIds.put(R.id.nativeAd, 4);
         sViewsWithIds.put(R.id.shimmer_view_container, 5);

@@ -20,9 +20,11 @@ public class FragmentCleanUpBindingImpl extends FragmentCleanUpBinding  {
     static {
         sIncludes = null;
         // Maps each view ID to its slot in the array built by mapBindings. Slots 0 to 4 hold the
-        // root, the two bound LinearLayouts and the two ItemShimmerBinding includes, so ID-only
+        // root, the two bound LinearLayouts and the two ItemShimmerBinding includes, so the other
         // views start at 5.
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.item_shimmer_1, 3);
+        sViewsWithIds.put(R.id.item_shimmer_2, 4);
         sViewsWithIds.put(R.id.ll_storage, 5);
         sViewsWithIds.put(R.id.piechart, 6);
         sViewsWithIds.put(R.id.tvTotalStorage, 7);

@@ -18,8 +18,9 @@ public class FragmentNevigationBindingImpl extends FragmentNevigationBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Ids start at slot 3. Slots 0 to 2 are not in this table: they hold the root, drawerTop
-        // and the header view. The highest slot is 31, matching an array size of 32.
+        // Slots 0 and 1 are not in this table: they hold the root and drawerTop. Slot 2 is the
+        // included header. The highest slot is 31, matching an array size of 32.
+        sViewsWithIds.put(com.calverel.file.manager.explorer.R.id.nav_header, 2);
         sViewsWithIds.put(com.calverel.file.manager.explorer.R.id.iv_close, 3);
         sViewsWithIds.put(com.calverel.file.manager.explorer.R.id.scrollView2, 4);
         sViewsWithIds.put(com.calverel.file.manager.explorer.R.id.linearLayout, 5);
