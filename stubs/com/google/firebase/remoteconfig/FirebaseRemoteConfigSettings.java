@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config (not served here): fetch settings (there is no server to fetch from).
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+    private FirebaseRemoteConfigSettings() {
+    }
+
+    public static final class Builder {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
