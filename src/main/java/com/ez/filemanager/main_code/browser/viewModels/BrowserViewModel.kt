@@ -126,7 +126,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
     internal fun getInternalStorageList(
         includeHidden: Boolean, context: Context
     ): ArrayList<MyFile> {
-        val file = File(getInternalStoragePath(context))
+        val file = File(context.getInternalStoragePath())
         // Same null and hidden rules as getPathFilesAndFolders, applied to the internal storage
         // root.
         val items = file.listFiles()

@@ -19,7 +19,7 @@ suspend fun BrowserViewModel.listFolders(path: String,showHidden:Boolean) {
             // Keeps only directories, and hidden ones only when showHidden is set.
             if (file.isDirectory && (showHidden || !file.isHidden)) {
                 myFoldersList.add(
-                    MyFile(path = file, isDirectory = file.isDirectory ))
+                    MyFile(file = file, isDirectory = file.isDirectory ))
             }
         }
     }

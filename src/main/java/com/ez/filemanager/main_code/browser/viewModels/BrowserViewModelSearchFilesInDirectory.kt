@@ -32,7 +32,7 @@ suspend fun BrowserViewModel.searchFilesInDirectory(scope: CoroutineScope, curre
                 // into, and results append to the uncleared list.
                 if (childFile.name.contains(query, ignoreCase = true)){
                     searchedMyyFilesList.add(
-                        MyFile(path = childFile, isDirectory = childFile.isDirectory)
+                        MyFile(file = childFile, isDirectory = childFile.isDirectory)
                     )
                 }
 

@@ -200,9 +200,9 @@ class RestoredFilesFragment : Fragment() {
                 if (file.isSelected && file.path != null) arrayList.add(
                     MyFile(
                         file = File(file.path),
-                        type = Icons.getTypeOfFile(file.path, false),
+                        fileType = Icons.getTypeOfFile(file.path, false),
                         name = file.name!!,
-                        originalPath = file.path!!,
+                        fileCurrentPath = file.path!!,
                     )
                 )
             }
@@ -225,7 +225,7 @@ class RestoredFilesFragment : Fragment() {
         binding.ivSort.setOnClickListener {
             SortDialog(
                 activity = requireActivity(),
-                sort = sort,
+                initialSort = sort,
                 callback = object : SortDialog.SortCallback {
                     override fun sort(sort: Sort) {
                         // The new choice is kept in this fragment and then applied to the current
@@ -776,9 +776,9 @@ class RestoredFilesFragment : Fragment() {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
-                    type = 8,
+                    fileType = 8,
                     name = it.name!!,
-                    originalPath = it.path
+                    fileCurrentPath = it.path
                 ),
                 requireActivity(),
                 0
@@ -847,9 +847,9 @@ class RestoredFilesFragment : Fragment() {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
-                    type = 14,
+                    fileType = 14,
                     name = it.name!!,
-                    originalPath = it.path
+                    fileCurrentPath = it.path
                 ),
                 requireActivity(),
                 0
@@ -929,9 +929,9 @@ class RestoredFilesFragment : Fragment() {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
-                    type = 12,
+                    fileType = 12,
                     name = it.name!!,
-                    originalPath = it.path
+                    fileCurrentPath = it.path
                 ),
                 requireActivity(),
                 0
@@ -992,9 +992,9 @@ class RestoredFilesFragment : Fragment() {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
-                    type = 1,
+                    fileType = 1,
                     name = it.name!!,
-                    originalPath = it.path
+                    fileCurrentPath = it.path
 
                 ),
                 requireActivity(),
@@ -1117,9 +1117,9 @@ class RestoredFilesFragment : Fragment() {
             if (it.isSelected && it.path != null) selectedFilesArrayList.add(
                 MyFile(
                     file = File(it.path),
-                    type = Icons.getTypeOfFile(it.path, false),
+                    fileType = Icons.getTypeOfFile(it.path, false),
                     name = it.name!!,
-                    originalPath = it.path
+                    fileCurrentPath = it.path
                 )
             )
         }

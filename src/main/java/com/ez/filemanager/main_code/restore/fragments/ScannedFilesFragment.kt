@@ -182,9 +182,9 @@ class ScannedFilesFragment : Fragment() {
                     .map {
                         MyFile(
                             file = File(it.path!!),
-                            typeOfFile = Icons.getTypeOfFile(it.path, false),
+                            fileType = Icons.getTypeOfFile(it.path, false),
                             name = it.name!!,
-                            path = it.path
+                            fileCurrentPath = it.path
                         )
                     }.toCollection(ArrayList())
 
@@ -212,9 +212,9 @@ class ScannedFilesFragment : Fragment() {
                     .map {
                         MyFile(
                             file = File(it.path!!),
-                            typeOfFile = Icons.getTypeOfFile(it.path, false),
+                            fileType = Icons.getTypeOfFile(it.path, false),
                             name = it.name!!,
-                            path = it.path
+                            fileCurrentPath = it.path
                         )
                     }.toCollection(ArrayList())
 
@@ -658,9 +658,9 @@ class ScannedFilesFragment : Fragment() {
             openImage = {
                 val myFile = MyFile(
                     file = File(it.path!!),
-                    typeOfFile = 8,
+                    fileType = 8,
                     name = it.name!!,
-                    path = it.path
+                    fileCurrentPath = it.path
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
@@ -731,9 +731,9 @@ class ScannedFilesFragment : Fragment() {
             openVideo = {
                 val myFile = MyFile(
                     file = File(it.path!!),
-                    typeOfFile = 14,
+                    fileType = 14,
                     name = it.name!!,
-                    path = it.path
+                    fileCurrentPath = it.path
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
@@ -795,9 +795,9 @@ class ScannedFilesFragment : Fragment() {
             openFile = {
                 val myFile = MyFile(
                     file = File(it.path!!),
-                    typeOfFile = 12,
+                    fileType = 12,
                     name = it.name!!,
-                    path = it.path
+                    fileCurrentPath = it.path
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
@@ -859,9 +859,9 @@ class ScannedFilesFragment : Fragment() {
             openAudio = {
                 val myFile = MyFile(
                     file = File(it.path!!),
-                    typeOfFile = 1,
+                    fileType = 1,
                     name = it.name!!,
-                    path = it.path
+                    fileCurrentPath = it.path
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
 

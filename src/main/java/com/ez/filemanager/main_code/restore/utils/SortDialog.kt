@@ -13,6 +13,16 @@ import com.ez.filemanager.main_code.utils.SharedPrefHelper
  * with true.
  */
 class SortDialog(private val activity: Activity, private val sort: Sort, private val callback: (Boolean) -> Unit) {
+    /**
+     * Told the saved choice once one is picked.
+     */
+    fun interface SortCallback {
+        fun sort(sort: Sort)
+    }
+
+    constructor(activity: Activity, initialSort: Sort, callback: SortCallback) :
+            this(activity, initialSort, { callback.sort(Sort.valueOf(SharedPrefHelper.readString("restore_sorting"))) })
+
     private val binding = DialogSortByBinding.inflate(activity.layoutInflater)
     private val alertDialog: Dialog = Dialog(activity)
 

@@ -10,6 +10,8 @@ val vaultPath = Environment.getExternalStorageDirectory().path + File.separator 
         ".dont_delete_me_by_file_manager/files/V/A/U/L/T/files"
 val vaultTempPath = Environment.getExternalStorageDirectory().path + File.separator +
         ".dont_delete_me_by_file_manager/files/V/A/U/L/T/temp"
+@JvmName("vaultPathNow") fun getVaultPath() = vaultPath
+@JvmName("vaultTempPathNow") fun getVaultTempPath() = vaultTempPath
 
 fun createDirectoryPath(name: String): String {
     val directoryPath = Environment.getExternalStorageDirectory().path + java.io.File.separator + name

@@ -283,13 +283,13 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                     scrollStates[CurrentPath.mCurrentPath] = scrollState!!
                     Log.d("BaseActivity", "setObservers: Restore => ${CurrentPath.mCurrentPath}")
                     onCurrentFileClicked(myFile, position)
-                    if (myFile.isDirectory()) {
+                    if (myFile.isDirectory) {
                         CurrentPath.mCurrentPath = myFile.file.absolutePath
                         onCurrentFolderListener(CurrentPath.mCurrentPath)
                         loadData(myFile.file.absolutePath
                             ,showHiddenFiles)
-                    } else if (myFile.isApkPackage()){
-                        myFile.getPackageName()
+                    } else if (myFile.isApkPackage){
+                        myFile.packageName
                             ?.let { applicationPackageName ->
                                 openApplication(applicationPackageName)
                             }
@@ -540,7 +540,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         }
         // Recomputed on every selection change. onPrepareOptionsMenu hides share and vault when
         // any selected item is a folder.
-        containsDirectory =  mSelectedFiles.values.any{it.isDirectory()}
+        containsDirectory =  mSelectedFiles.values.any{it.isDirectory}
         invalidateOptionsMenu()
     }
 
@@ -805,7 +805,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         val bottomSheetDialog = BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme)
         // App packages get the app options sheet. Everything else gets the file sheet, and the
         // `when` below wires whichever was inflated.
-        val binding: ViewBinding = if (file.isApkPackage()) {
+        val binding: ViewBinding = if (file.isApkPackage) {
             BottomSheetAppOptionsBinding.inflate(activity.layoutInflater)
         } else {
             BottomSheetMenuItemBinding.inflate(activity.layoutInflater)
@@ -815,28 +815,28 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         when (binding) {
             is BottomSheetAppOptionsBinding -> {
                 binding.openOption.setOnClickListener {
-                    file.getPackageName()?.let { applicationPackageName ->
+                    file.packageName?.let { applicationPackageName ->
                         activity.openApplication(applicationPackageName)
                     }
                     bottomSheetDialog.dismiss()
                 }
 
                 binding.uninstallOption.setOnClickListener {
-                    file.getPackageName()?.let { applicationPackageName ->
+                    file.packageName?.let { applicationPackageName ->
                         activity.openAppInfo(applicationPackageName)
                     }
                     bottomSheetDialog.dismiss()
                 }
 
                 binding.propertiesOption.setOnClickListener {
-                    file.getPackageName()?.let { applicationPackageName ->
+                    file.packageName?.let { applicationPackageName ->
                         activity.openAppInfo(applicationPackageName)
                     }
                     bottomSheetDialog.dismiss()
                 }
 
                 binding.playOption.setOnClickListener {
-                    file.getPackageName()?.let { applicationPackageName ->
+                    file.packageName?.let { applicationPackageName ->
                         activity.goToPlayStore(applicationPackageName)
                     }
                     bottomSheetDialog.dismiss()
@@ -852,7 +852,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                 // The whole lowercased path is used as the extension, so the check below tests
                 // only the ending.
                 val extension = file.file.path.lowercase(Locale.getDefault())
-                if (file.isDirectory()) {
+                if (file.isDirectory) {
                     binding.openWith.visibility = View.GONE
                     binding.shareOption.visibility = View.GONE
                     binding.moveVaultOption.visibility = View.GONE

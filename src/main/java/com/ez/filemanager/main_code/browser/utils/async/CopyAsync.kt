@@ -63,7 +63,7 @@ object CopyAsync {
                             destinationFile = File(destinationDir, newName)
                         } while (destinationFile.exists())
                     }
-                    if (srcFile.isDirectory()) {
+                    if (srcFile.isDirectory) {
                         if (!destinationFile.exists()) {
                             destinationFile.mkdir()
                         }

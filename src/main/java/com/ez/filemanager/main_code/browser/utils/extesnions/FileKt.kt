@@ -1,3 +1,5 @@
+@file:JvmName("FileKt")
+
 package com.ez.filemanager.main_code.browser.utils.extesnions
 
 import android.content.ActivityNotFoundException
@@ -239,7 +241,9 @@ val File.myFile: MyFile
         isDirectory = this.isDirectory
     )
 
+@JvmName("toMyFile") fun File.getMyFile(): MyFile = myFile
+
 /**
  * Returns the shared map itself, which is empty until initFilePlaceholderDrawables has run.
  */
-fun getFilePlaceholderDrawables(): HashMap<String, Drawable> = fileDrawables
+val filePlaceholderDrawables: HashMap<String, Drawable> get() = fileDrawables

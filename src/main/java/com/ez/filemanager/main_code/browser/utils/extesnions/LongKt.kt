@@ -1,3 +1,5 @@
+@file:JvmName("LongKt")
+
 package com.ez.filemanager.main_code.browser.utils.extesnions
 
 import android.content.Context
