@@ -9,5 +9,7 @@ public abstract class VideoController {
     public abstract void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks);
 
     public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.calverel.ad_manager.utils
 
-internal enum class ApiType {
+enum class ApiType {
     /**
      * Lowercase constant names, so name() returns the text exactly as written.
      */

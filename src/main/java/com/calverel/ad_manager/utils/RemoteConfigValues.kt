@@ -9,14 +9,14 @@ internal class RemoteConfigValues private constructor() {
      * Defaults to 15 until another value is assigned.
      */
     var resumeOpenAdTimer = 15L
-    private var adControl: AdControl? = null
-    private var adItems: List<AdItem>? = null
-    private var apiInfo: ApiInfo? = null
+    @JvmField var adControl: AdControl? = null
+    @JvmField var adItems: List<AdItem>? = null
+    @JvmField var apiInfo: ApiInfo? = null
 
     /**
      * Off by default, so impressions are not recorded until something enables this.
      */
-    private var shouldRecordImpression: Boolean = false
+    @JvmField var shouldRecordImpression: Boolean = false
 
     // Values stay null until the remote config has been applied
     fun getAdItems(): List<AdItem>? {

@@ -426,7 +426,7 @@ object Utilities {
      */
     suspend fun getAdvertisingId(context: Context): String = withContext(Dispatchers.IO) {
         try {
-            return@withContext AdvertisingIdClient.getAdvertisingIdInfo(context).id
+            return@withContext AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
         } catch (e: Exception) {
             Log.d("AdData", "getAdvertisingId: ${e.message}")
             return@withContext ""
@@ -450,13 +450,13 @@ object Utilities {
     }
 
     suspend fun logAdsData(
-        adUnit: String?,
+        adId: String?,
         info: AdapterResponseInfo?,
-        bundle: Bundle?,
-        currency: String?,
+        extras: Bundle?,
+        adType: String?,
         value: AdValue,
         context: Context,
-        repository: AdsDataRepository
+        adRepository: AdsDataRepository
     ) {
         try {
             // When remote config turns impression recording off, nothing is built or sent.
@@ -465,27 +465,27 @@ object Utilities {
             // If any step throws, including the country lookup or the send, the catch below logs
             // the error and records it to Crashlytics, so no failure reaches the caller.
             val levelPlay = AdRevenue(
-                adPlatform = info?.adSourceName,
-                timestamp = currency,
-                revenue = adUnit,
-                country = getCountryCode(context),
-                adUnitId = info?.adSourceId,
-                accountId = info?.adSourceInstanceId,
-                placementName = info?.adSourceInstanceName,
-                abTest = bundle?.getString("mediation_ab_test_name"),
-                abTestVariant = bundle?.getString("mediation_ab_test_variant"),
-                adNetworkInstance = bundle?.getString("mediation_group_name"),
+                adSourceName = info?.adSourceName,
+                adTypeID = adType,
+                adUnitID = adId,
+                countryCode = getCountryCode(context),
+                getAdSourceId = info?.adSourceId,
+                getAdSourceInstanceId = info?.adSourceInstanceId,
+                getAdSourceInstanceName = info?.adSourceInstanceName,
+                mediationABTestName = extras?.getString("mediation_ab_test_name"),
+                mediationABTestVariant = extras?.getString("mediation_ab_test_variant"),
+                mediationGroupName = extras?.getString("mediation_group_name"),
                 precision = getPrecisionType(value.precisionType),
-                floorPrice = value.valueMicros.toDouble().div(1000000),
-                platformId = 3,
-                packageId = getApiKey(ApiType.impression_api),
-                advertisingId = MediationAdManager.getAdvertisingId()
+                revenue = value.valueMicros.toDouble().div(1000000),
+                storeAppID = 3,
+                apiKey = getApiKey(ApiType.impression_api),
+                userID = MediationAdManager.advertisingId
             )
 
             // The payload carries the API key, so it is not written to the log
             Log.d("AdData", "logAdsData: sending ad revenue data")
             // Sending happens only after the whole payload has been built without throwing.
-            val result = repository.sendAdData(levelPlay)
+            val result = adRepository.sendAdData(levelPlay)
             Log.d("AdData", "logAdsDataResult: ${result.message}")
 
         } catch (e: Throwable) {

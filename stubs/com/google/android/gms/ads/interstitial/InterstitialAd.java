@@ -17,6 +17,8 @@ public abstract class InterstitialAd {
 
     public abstract void show(Activity activity);
 
+    public abstract String getAdUnitId();
+
     public abstract ResponseInfo getResponseInfo();
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);

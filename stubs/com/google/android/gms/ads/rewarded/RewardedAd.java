@@ -18,6 +18,8 @@ public abstract class RewardedAd {
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 
+    public abstract String getAdUnitId();
+
     public abstract ResponseInfo getResponseInfo();
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);

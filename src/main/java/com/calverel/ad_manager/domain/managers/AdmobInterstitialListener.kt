@@ -19,7 +19,7 @@ class AdmobInterstitialListener(
         // Dismissal resets both the timer and the interstitial counter, so the next interstitial
         // interval counts from zero.
         TimeManager.getInstance().reset()
-        MediationAdManager.setInterstitialAdCounter(0)
+        MediationAdManager.interstitialAdCounter = 0
         admobManager.preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
         admobManager.preferences.setBoolean(PreferencesKeys.is_showing_interstitial.name, false)
 

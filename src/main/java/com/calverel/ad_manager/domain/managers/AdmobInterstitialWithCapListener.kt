@@ -21,7 +21,7 @@ class AdmobInterstitialWithCapListener(
         Log.d("AdmobManager", "onAdDismissedFullScreenContent()")
         admobManager.preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
         admobManager.preferences.setBoolean(PreferencesKeys.is_showing_interstitial.name, false)
-        MediationAdManager.setInterstitialAdCounter(0)
+        MediationAdManager.interstitialAdCounter = 0
         TimeManager.getInstance().reset()
 
         // Reloads only after the flags, counter and timer are reset, so the next capped ad is

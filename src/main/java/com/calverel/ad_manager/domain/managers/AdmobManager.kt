@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * loads banner, medium-rectangle and native ads into caller-supplied containers.
  */
 class AdmobManager(
-    private val adsDataRepository: AdsDataRepository
+    val adsDataRepository: AdsDataRepository
 ) {
 
     companion object {
@@ -84,8 +84,8 @@ class AdmobManager(
     private var isRewardedAdLoaded = false
     private var loadAndShowRewardAd = false
     private var rewardedAd: RewardedAd? = null
-    private var mInterstitialWithCapAd: InterstitialAd? = null
-    private var mInterstitialRestoreAd: InterstitialAd? = null
+    var mInterstitialWithCapAd: InterstitialAd? = null
+    var mInterstitialRestoreAd: InterstitialAd? = null
     var mInterstitialAd: InterstitialAd? = null
     /**
      * Set by initialize. loadNative does nothing while it is null, and the with-cap, restore,
@@ -149,7 +149,7 @@ class AdmobManager(
                 }
                 // The full-screen callback is attached at load time, so it is in place before any
                 // show() call.
-                mInterstitialAd?.fullScreenContentCallback = interstitialFullScreenCallback(this@AdmobManager,listener)
+                mInterstitialAd?.fullScreenContentCallback = AdmobInterstitialListener(this@AdmobManager,listener)
 
             }
 
@@ -231,7 +231,7 @@ class AdmobManager(
                 Log.d("AdmobManager", "onAdInterstitialLoadedWithCap")
                 mInterstitialWithCapAd = interstitialAd
 
-                mInterstitialWithCapAd?.fullScreenContentCallback = interstitialWithCapFullScreenCallback(this@AdmobManager,adUnitId,activity,listener)
+                mInterstitialWithCapAd?.fullScreenContentCallback = AdmobInterstitialWithCapListener(this@AdmobManager,adUnitId,activity,listener)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -448,7 +448,7 @@ class AdmobManager(
 
                 nativeAd.setOnPaidEventListener { adValue ->
                     CoroutineScope(Dispatchers.IO).launch {
-                        nativeAdPaidEvent(adUnitId, loadedAdapterResponseInfo, responseExtras, adValue,context,this@AdmobManager)
+                        logNativePaidEvent(adUnitId, loadedAdapterResponseInfo, responseExtras, adValue,context,this@AdmobManager)
                     }
                 }
 
@@ -469,7 +469,7 @@ class AdmobManager(
                 NativeAdOptions.Builder()
                     .setVideoOptions(VideoOptions.Builder().setStartMuted(false).build())
                     .build()
-            )?.withAdListener(nativeAdLoaderListener(mediationCallbackListener,this,shimmerFrameLayout))
+            )?.withAdListener(AdmobNativeAdListener(mediationCallbackListener,this,shimmerFrameLayout))
                 ?.build()?.loadAd(AdRequest.Builder().build())
 
         }
@@ -504,7 +504,7 @@ class AdmobManager(
             mAdView.setAdSize(getAdSize(activity))
             val adRequest = AdRequest.Builder().build()
 
-            mAdView.adListener = bannerAdListener(this,layout,shimmerFrameLayout,mAdView,activity)
+            mAdView.adListener = AdmobBannerListener(this,layout,shimmerFrameLayout,mAdView,activity)
             mAdView.loadAd(adRequest)
 
         } catch (e: Exception) {
@@ -564,7 +564,7 @@ class AdmobManager(
 
                     mAdView.setOnPaidEventListener { adValue ->
                         CoroutineScope(Dispatchers.IO).launch {
-                            mediumRectanglePaidEvent(
+                            logMediumRectanglePaidEvent(
                                 mAdView,
                                 loadedAdapterResponseInfo,
                                 responseExtras,

@@ -37,7 +37,7 @@ import com.calverel.ad_manager.utils.Utilities
  * getInstance.
  */
 class AppLovinManager {
-    private var interstitialAd: MaxInterstitialAd? = null
+    var interstitialAd: MaxInterstitialAd? = null
     private var mInterstitialWithCap: MaxInterstitialAd? = null
     private var mInterstitialRestore: MaxInterstitialAd? = null
     private var loadedNativeAd: MaxAd? = null
@@ -127,7 +127,7 @@ class AppLovinManager {
                     // Closing any interstitial restarts the TimeManager timer and sets the
                     // MediationAdManager counter back to 0.
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,
@@ -212,7 +212,7 @@ class AppLovinManager {
                 override fun onAdHidden(ad: MaxAd) {
                     Log.d("MediationModule", "onAdHidden: ")
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,
@@ -298,7 +298,7 @@ class AppLovinManager {
                 override fun onAdHidden(ad: MaxAd) {
                     Log.d("MediationModule", "onAdHidden: ")
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,

@@ -178,7 +178,7 @@ class AppLovinOpenAdManager private constructor(application: Application)
         // After a shown ad closes, the time manager and interstitial counter restart and the next
         // open ad is preloaded.
         TimeManager.getInstance().reset()
-        MediationAdManager.setInterstitialAdCounter(0)
+        MediationAdManager.interstitialAdCounter = 0
         appOpenAd?.loadAd()
     }
 

@@ -381,7 +381,7 @@ class   MediationAdManager(
             } else {
                 adItems?.let { items ->
                     return items.firstOrNull {
-                        it.adName == adName && (interstitialAdCounter >= it.showAt || TimeManager.getInstance().elapsedTimeInSecs >= it.interval)
+                        it.adName == adName && (interstitialAdCounter >= it.showAt || TimeManager.getInstance().getElapsedTimeInSecs() >= it.interval)
                     } != null
                 }
             }

@@ -3,7 +3,7 @@ package com.calverel.ad_manager.domain.repository
 import com.calverel.ad_manager.data.network.dto.AdRevenue
 import com.calverel.ad_manager.data.network.dto.Response
 
-internal interface AdsDataRepository {
+interface AdsDataRepository {
     /**
      * Suspending call, so it must be invoked from a coroutine.
      */

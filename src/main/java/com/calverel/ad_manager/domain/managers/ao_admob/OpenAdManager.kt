@@ -59,7 +59,7 @@ class OpenAdManager(application: Application, adsPreferences: AdsPreferences) :
         Log.d(TAG, "initialize: New OpenAdManager initialized.")
         isEnabledNoAds = adsPreferences.getBoolean("is_ads_disabled", false)
         // Read in seconds, because onResume compares it with the whole-second background duration.
-        openAdRemoteTimer = RemoteConfigValues.getInstance().getResumeOpenAdTimer().toInt()
+        openAdRemoteTimer = RemoteConfigValues.getInstance().resumeOpenAdTimer.toInt()
 
         adUitId = adUnitId
         loadAd(application.applicationContext)
