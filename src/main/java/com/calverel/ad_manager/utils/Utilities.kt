@@ -384,10 +384,10 @@ object Utilities {
             if (AdmobManager.getInstance(AdsDataRepositoryImpl.getInstance()).mInterstitialAd != null)
                 return false
         } else if (network == "APPLOVIN") {
-            if (AppLovinManager.getInstance().interstitialAd != null) {
+            if (AppLovinManager.getInstance().getInterstitialAd() != null) {
                 // An AppLovin ad that exists but is not ready counts as null. A null readiness
                 // value gives false.
-                return AppLovinManager.getInstance().interstitialAd?.isReady?.not() ?: false
+                return AppLovinManager.getInstance().getInterstitialAd()?.isReady?.not() ?: false
             }
         }
         return true

@@ -37,7 +37,7 @@ import com.calverel.ad_manager.utils.Utilities
  * getInstance.
  */
 class AppLovinManager {
-    var interstitialAd: MaxInterstitialAd? = null
+    private var interstitialAd: MaxInterstitialAd? = null
     private var mInterstitialWithCap: MaxInterstitialAd? = null
     private var mInterstitialRestore: MaxInterstitialAd? = null
     private var loadedNativeAd: MaxAd? = null
