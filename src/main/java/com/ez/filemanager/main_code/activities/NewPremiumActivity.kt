@@ -249,7 +249,7 @@ class NewPremiumActivity : BaseActivity() {
             }
 
 
-            override fun ok(subscriptionItems: MutableList<SubscriptionItem>) {
+            override fun ok(subscriptionItems: List<SubscriptionItem>) {
                 Log.d(
                     "NewPremiumActivity",
                     "InappBilling connection ok do other ." + Gson().toJson(subscriptionItems)
@@ -289,7 +289,7 @@ class NewPremiumActivity : BaseActivity() {
 
             }
 
-            override fun oneTimeOk(oneTimePurchaseItems: MutableList<OneTimePurchaseItem>) {
+            override fun oneTimeOk(oneTimePurchaseItems: List<OneTimePurchaseItem>) {
                 Log.d(
                     "NewPremiumActivity",
                     "InappBilling connection ok do other ." + Gson().toJson(oneTimePurchaseItems)
@@ -401,7 +401,7 @@ class NewPremiumActivity : BaseActivity() {
                     binding.btnThirdSku.visibility = View.GONE
                 }
                 PremiumLifeTime.getInstance()?.skuDetails?.firstOrNull {
-                    it.isDefault() == 1
+                    it.isDefault == 1
                 }?.let {
                     lifeTimeSKU = it
                     binding.btnThirdSku.visibility = View.GONE
