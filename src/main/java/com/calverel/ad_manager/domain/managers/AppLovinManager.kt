@@ -127,7 +127,7 @@ class AppLovinManager {
                     // Closing any interstitial restarts the TimeManager timer and sets the
                     // MediationAdManager counter back to 0.
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,
@@ -212,7 +212,7 @@ class AppLovinManager {
                 override fun onAdHidden(ad: MaxAd) {
                     Log.d("MediationModule", "onAdHidden: ")
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,
@@ -298,7 +298,7 @@ class AppLovinManager {
                 override fun onAdHidden(ad: MaxAd) {
                     Log.d("MediationModule", "onAdHidden: ")
                     TimeManager.getInstance().reset()
-                    MediationAdManager.setInterstitialAdCounter(0)
+                    MediationAdManager.interstitialAdCounter = 0
                     preferences.setBoolean(PreferencesKeys.show_open_ad.name, true)
                     preferences.setBoolean(
                         PreferencesKeys.is_showing_interstitial.name,
