@@ -1,5 +1,6 @@
 package com.ez.filemanager.main_code.activities
 
+import com.ez.filemanager.main_code.browser.ui.activities.BaseActivity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.pm.ApplicationInfo

@@ -4,8 +4,8 @@ object ImagePathHolder {
     private val paths: ArrayList<String> = ArrayList()
 
     /**
-     * Read-only view of paths, not a copy, so readers see later changes.
+     * The list itself, not a copy, so readers see later changes.
      */
-    val imagePaths: List<String> get() = paths
+    val imagePaths: ArrayList<String> get() = paths
 
 }

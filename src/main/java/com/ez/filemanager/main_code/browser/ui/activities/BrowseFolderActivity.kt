@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.ez.filemanager.databinding.ActivityBrowseFolderBinding
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.ui.adapters.MyFoldersListAdapter
@@ -37,6 +38,7 @@ import com.ez.filemanager.main_code.utils.SharedPrefHelper
 import com.calverel.file.manager.explorer.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class BrowseFolderActivity : BaseActivity(), ICurrentFolderListener, IFileOperationsListeners,
+class BrowseFolderActivity : Hilt_BrowseFolderActivity(), ICurrentFolderListener, IFileOperationsListeners,
     SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: ActivityBrowseFolderBinding
     private var searchView: SearchView? = null
@@ -63,6 +65,7 @@ class BrowseFolderActivity : BaseActivity(), ICurrentFolderListener, IFileOperat
     private var pathToLoad = getInternalStoragePath()
 
     private val browserViewModel: BrowserViewModel by viewModels()
+    @Inject lateinit var mediationAdManager: MediationAdManager
 
     private var KEY_VIEW_TYPE = "key_browse_view_type"
 

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding
 import com.ez.filemanager.databinding.ActivityBrowserBinding
 import com.ez.filemanager.databinding.BottomSheetAppOptionsBinding
 import com.ez.filemanager.databinding.BottomSheetMenuItemBinding
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.ez.filemanager.main_code.activities.viewers.SwipeImageViewerActivity
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.ui.adapters.MyFilesListAdapter
@@ -61,6 +62,7 @@ import com.calverel.file.manager.explorer.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -98,6 +100,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
      * choice.
      */
     private var KEY_VIEW_TYPE = "key_browse_view_type"
+    @Inject lateinit var mediationAdManager: MediationAdManager
     /**
      * Keyed by folder path, so each visited folder has its own saved position.
      */
@@ -185,7 +188,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                     } else {
                         val file = File(CurrentPath.mCurrentPath)
                         CoroutineScope(Dispatchers.IO).launch {
-                            countItemsInFolder(file, this@BrowserActivity)
+                            SetObserversCountLoader(file, this@BrowserActivity).load()
                         }
                     }
                 }
@@ -466,7 +469,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                 lifecycleScope.launch {
                     securityViewModel.getSinglePasswordDetails(1L)
                     // Only the first emission of the mapped flow is taken, then collection ends.
-                    securityViewModel.passwordSingleDetails.mapPasswordFlow(this@BrowserActivity).first()
+                    OptionsVaultFlow(securityViewModel.passwordSingleDetails, this@BrowserActivity).first()
                 }
             }
             R.id.hiddenitems -> {
@@ -590,7 +593,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                 loadData(CurrentPath.mCurrentPath, showHiddenFiles)
                 val file = File(CurrentPath.mCurrentPath)
                 CoroutineScope(Dispatchers.IO).launch {
-                    countItemsInParent(file, this@BrowserActivity)
+                    OnBackPressedCountLoader(file, this@BrowserActivity).load()
                 }
                 onCurrentFolderListener(CurrentPath.mCurrentPath)
             } else {
@@ -601,7 +604,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         }
     }
 
-    private fun updateItems() {
+    internal fun updateItems() {
         loadData(CurrentPath.mCurrentPath, showHiddenFiles)
     }
 
@@ -929,7 +932,8 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
 
                 binding.moveVaultOption.setOnClickListener {
                     lifecycleScope.launch {
-                        moveFileToVault(this@BrowserActivity, file)
+                        securityViewModel.getSinglePasswordDetails(1L)
+                        MenuVaultFlow(securityViewModel.passwordSingleDetails, this@BrowserActivity, file).first()
                     }
 
                     bottomSheetDialog.dismiss()

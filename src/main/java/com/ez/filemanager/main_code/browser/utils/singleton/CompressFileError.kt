@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 /**
  * Must be called on the main thread, since views are set here without switching dispatcher.
  */
-suspend fun compressFileError(
+suspend fun compressNoParentJob(
     listeners: IFileOperationsListeners,
     binding: DialogZippingBinding,
     activity: Activity,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Runs the zip, then shows a result screen for two seconds and closes the dialog, whether the zip
  * succeeded or failed.
  */
-suspend fun compressFileZip(
+suspend fun compressFilesJob(
     sourceFiles: List<MyFile>,
     outputFile: File,
     binding: DialogZippingBinding,

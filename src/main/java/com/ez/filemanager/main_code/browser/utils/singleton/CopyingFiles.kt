@@ -11,7 +11,7 @@ import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun copyingFiles(
+suspend fun copyingFilesJob(
     activity: Activity,
     destinationDir: String,
     myFileList: List<MyFile>,

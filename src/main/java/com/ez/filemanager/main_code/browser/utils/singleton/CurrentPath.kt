@@ -9,12 +9,12 @@ object CurrentPath {
      * Resolves to "/storage/emulated/0/Download".
      */
     val DOWNLOAD="$INTERNAL_STORAGE/Download"
-    private var AUDIOS = "Audios"
-    private var VIDEOS = "Videos"
-    private var IMAGES = "Images"
-    private var DOCS = "Documents"
-    private var APKs = "APKs"
-    private var APP_MANAGER = "App Manager"
+    const val AUDIOS = "Audios"
+    const val VIDEOS = "Videos"
+    const val IMAGES = "Images"
+    const val DOCS = "Documents"
+    const val APKs = "APKs"
+    const val APP_MANAGER = "App Manager"
 
     /**
      * Shared mutable state, empty until a path is assigned.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 /**
  * Views are set without switching dispatcher, so callers must be on the main thread.
  */
-suspend fun deleteFilesComplete(
+suspend fun showDeleteCompleteState(
     binding: DialogBrowserDeleteFileWarningBinding,
     message: String,
     dialog: Dialog

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun deleteFilesToTrash(
+internal suspend fun deleteFilesJob(
     activity: Activity,
     myFileList: List<MyFile>,
     listeners: IFileOperationsListeners,

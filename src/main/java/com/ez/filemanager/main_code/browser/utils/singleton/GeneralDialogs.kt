@@ -174,7 +174,7 @@ object GeneralDialogs {
             if (isDeletePermantent) {
                 DeleteAsync.performDeletion(activity,
                     myFileList,
-                    deletionCallback(binding, iFileOperationsListeners, dialog, activity))
+                    DeleteFilesProcessListener(binding, iFileOperationsListeners, dialog, activity))
             } else {
                 // The trash move runs on the IO dispatcher so file work stays off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -490,7 +490,7 @@ object GeneralDialogs {
             val fileToSave =
                 File(compressedFileName)
             CoroutineScope(Dispatchers.IO).launch {
-                uncompressFileJob(myFile, fileToSave, binding, iFileOperationsListeners, activity, dialog)
+                UncompressingFileCoroutine(myFile, fileToSave, binding, iFileOperationsListeners, activity, dialog).run()
             }
         }
 
@@ -519,7 +519,7 @@ object GeneralDialogs {
         dialog.setCancelable(false)
         binding.tvProgress.visibility = View.GONE
         CoroutineScope(Dispatchers.IO).launch {
-            unhideFilesJob(activity,destinationDir,myFileList,binding,iFileOperationsListeners,dialog)
+            UnhideFilesCoroutine(activity,destinationDir,myFileList,binding,iFileOperationsListeners,dialog).run()
         }
         dialog.show()
     }

@@ -9,10 +9,10 @@ import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun moveToVaultDialogSimple(
+suspend fun moveToVaultSimpleJob(
     activity: Activity,
     vaultPath: String,
-    responseList: MutableList<MyFile>,
+    responseList: List<MyFile>,
     binding: DialogBrowserMovingFilesBinding,
     listeners: IFileOperationsListeners,
     dialog: Dialog,
@@ -20,11 +20,11 @@ suspend fun moveToVaultDialogSimple(
     // The move runs in the caller's coroutine context and drives the dialog's progress bar and
     // progress text. The Result it returns is passed on as is.
     val filesMoved = MoveAsync.moveFileToVault(
-        activity = activity,
-        vaultPath = vaultPath,
-        responseList = responseList,
-        progressBar = binding.progressBar,
-        tvProgress = binding.tvProgress
+        activity,
+        vaultPath,
+        responseList,
+        binding.progressBar,
+        binding.tvProgress
     )
 
     // The listener and dialog touch views, so delivery switches to the main dispatcher whatever

@@ -13,12 +13,12 @@ suspend fun moveToVaultDialogSimpleResult(
     // Success and failure both reach the listener as the same Result. If the second delivery below
     // throws as well, the exception leaves this function.
     runCatching {
-        listeners.onFileMovedToVault(fileList = filesMoved)
+        listeners.onFileMovedToVault(filesMoved)
         dialog.dismiss()
     }.onFailure {
         // Deliver the result once more and close the dialog if the first attempt threw
         listeners.onFileMovedToVault(
-            fileList = filesMoved
+            filesMoved
         )
         dialog.dismiss()
     }

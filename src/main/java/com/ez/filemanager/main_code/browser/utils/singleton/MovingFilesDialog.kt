@@ -9,10 +9,10 @@ import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun movingFilesDialog(
+suspend fun movingFilesJob(
     activity: Activity,
     destinationPath: String,
-    responseList: MutableList<MyFile>,
+    responseList: List<MyFile>,
     binding: DialogBrowserMovingFilesBinding,
     listeners: IFileOperationsListeners,
     dialog: Dialog,
@@ -21,11 +21,11 @@ suspend fun movingFilesDialog(
     // The move reports only a Boolean, which becomes onFileCut's argument. Progress is shown
     // through the dialog binding's progress views.
     val filesMoved = MoveAsync.moveFile(
-        activity = activity,
-        destinationPath = destinationPath,
-        responseList = responseList,
-        progressBar = binding.progressBar,
-        tvProgress = binding.tvProgress
+        activity,
+        destinationPath,
+        responseList,
+        binding.progressBar,
+        binding.tvProgress
     )
 
     // The result step touches the listener and dialog, so it runs on the main dispatcher.

@@ -10,7 +10,7 @@ suspend fun movingFilesDialogResult(
     dialog: Dialog,
 ) {
     runCatching {
-        listeners.onFileCut(filesMoved = filesMoved)
+        listeners.onFileCut(filesMoved)
         dialog.dismiss()
     }.onFailure {
         // A throw from the listener is recorded rather than rethrown. The dialog is dismissed

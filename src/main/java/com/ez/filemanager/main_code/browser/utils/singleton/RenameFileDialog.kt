@@ -8,7 +8,7 @@ import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun renameFileDialog(
+suspend fun renameFileJob(
     activity: Activity,
     myFile: MyFile,
     newFilePath: String,
@@ -20,9 +20,9 @@ suspend fun renameFileDialog(
     // The rename runs in the caller's context. Only the UI result below switches to the main
     // dispatcher.
     val fileRenamed = MyFileOperations.renameFileOrDirectory(
-        activity = activity,
-        oldFilePath = myFile.file.path,
-        newFilePath = newFilePath
+        activity,
+        myFile.file.path,
+        newFilePath
     )
 
     withContext(Dispatchers.Main) {

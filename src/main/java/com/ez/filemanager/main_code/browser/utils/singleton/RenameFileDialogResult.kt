@@ -18,7 +18,7 @@ suspend fun renameFileDialogResult(
 ) {
 
     // The listener hears the outcome before the dialog changes.
-    listeners.onFileRename(fileRenamed = fileRenamed)
+    listeners.onFileRename(fileRenamed)
 
     // Only failure swaps in the error icon. Success keeps ivSuccess's existing image.
     if (!fileRenamed) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
  * Touches views without switching dispatcher, so it must run on the main thread. The listener
  * hears of the failure before the error is shown.
  */
-suspend fun renameFileFailure(listeners:IFileOperationsListeners,dirBinding: DialogBrowserRenameFileBinding, activity:Activity, dialog: Dialog){
+suspend fun renameNoParentJob(listeners:IFileOperationsListeners,dirBinding: DialogBrowserRenameFileBinding, activity:Activity, dialog: Dialog){
     listeners.onFileRename(false)
     dirBinding.apply {
         clButtons.visibility= View.GONE

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun restoreFiles(
+suspend fun restoreFilesJob(
     copy:Boolean,
     activity: Activity,
     destinationDir: String,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * This only ever shows the SD card option and never hides it. The card check runs on the caller's
  * dispatcher.
  */
-suspend fun showSelectStorage(activity: Activity, binding: DialogSelectStorageBinding) {
+suspend fun selectStorageJob(activity: Activity, binding: DialogSelectStorageBinding) {
     if (activity.hasExternalSDCard()) {
 
         withContext(Dispatchers.Main) {

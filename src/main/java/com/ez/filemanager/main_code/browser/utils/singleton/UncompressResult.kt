@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 /**
  * Touches views without switching dispatcher, so it must be called on the main thread.
  */
-suspend fun uncompressResult(result: UnzipResult, listeners: IFileOperationsListeners, binding: DialogZippingBinding, activity: Activity, dialog: Dialog) {
+suspend fun handleUncompressResult(result: UnzipResult, listeners: IFileOperationsListeners, binding: DialogZippingBinding, activity: Activity, dialog: Dialog) {
     // An UnzipResult that is neither Success nor Failure changes no view and notifies no listener.
     // The dialog still closes after 2 seconds.
     if (result is UnzipResult.Success) {

@@ -1,0 +1,5 @@
+package com.ez.filemanager.main_code.browser.ui.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseActivity : AppCompatActivity()

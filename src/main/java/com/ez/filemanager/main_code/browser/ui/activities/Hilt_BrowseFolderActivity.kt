@@ -1,0 +1,3 @@
+package com.ez.filemanager.main_code.browser.ui.activities
+
+abstract class Hilt_BrowseFolderActivity : BaseActivity()
