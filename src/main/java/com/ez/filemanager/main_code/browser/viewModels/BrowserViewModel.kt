@@ -12,15 +12,20 @@ import androidx.lifecycle.viewModelScope
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.utils.constants.SortOrder
 import com.ez.filemanager.main_code.browser.utils.constants.SortingType
+import com.ez.filemanager.main_code.browser.utils.async.CopyAsync
+import com.ez.filemanager.main_code.browser.utils.async.MoveAsync
 import com.ez.filemanager.main_code.browser.utils.extesnions.getInternalStoragePath
+import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsListeners
 import com.ez.filemanager.main_code.utils.SharedPrefHelper
 import com.ez.filemanager.main_code.vault.repository.FilesRepo
 
 import java.io.File
+import java.util.Stack
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +59,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
 
         viewModelScope.launch(Dispatchers.IO) {
             listFilesAndFoldersTask(
-                path, includeHidden, context
+                path, context, includeHidden
             )
         }
 
@@ -64,7 +69,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
         val myFilesList = ArrayList<MyFile>()
         // first() waits for a single emission, so the result is one snapshot and later repository
         // updates are not picked up.
-        filesRepo.getAllFiles().mapFilesFlow(myFilesList).first()
+        VaultFilesFlow(filesRepo.getAllFiles(), myFilesList).first()
 
         Log.d("loadingFiles", "getPathFilesAndFolders: after...")
         return myFilesList
@@ -188,6 +193,17 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
         sortFilesWithFoldersOnTopTask(list, sortOrder, sortType)
     }
 
+    private fun sortFilesWithFoldersOnTopTask(list: List<MyFile>, sortOrder: String, sortType: String): List<MyFile> {
+        val comparator: Comparator<MyFile> = when (sortType) {
+            SortingType.NAME.toString() -> compareBy { (it.name ?: it.file.name).lowercase() }
+            SortingType.SIZE.toString() -> compareBy { it.file.length() }
+            else -> compareBy { it.file.lastModified() }
+        }
+        return sortFilesAndFolders(
+            list.sortedWith(if (sortOrder == SortOrder.ASCENDING.toString()) comparator else comparator.reversed())
+        )
+    }
+
     /**
      * compareBy on !isDirectory puts false first, so folders come before files; sortedWith is
      * stable, so each group keeps its incoming order.
@@ -212,7 +228,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
 
         // Launch a coroutine to perform the search in the background
         searchJob = CoroutineScope(Dispatchers.IO).launch {
-            searchFilesInDirectoryTask(currentPath, query)
+            searchFilesInDirectoryTask(this, currentPath, query)
         }
     }
 
@@ -272,15 +288,46 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
         }
     }
 
+    // Walks the tree below currentPath like searchFilesInDirectoryTask, keeping only folders
+    private suspend fun searchFoldersInDirectoryTask(currentPath: String, query: String) {
+        val stack = Stack<File>()
+        stack.push(File(currentPath))
+        while (stack.isNotEmpty()) {
+            currentCoroutineContext().ensureActive()
+            stack.pop().listFiles()?.filter { it.isDirectory }?.forEach { folder ->
+                stack.push(folder)
+                if (folder.name.contains(query, ignoreCase = true)) {
+                    searchedFoldersList.add(MyFile(folder, isDirectory = true))
+                }
+            }
+        }
+        _mutableSearchFoldersList.postValue(
+            sortFilesWithFoldersOnTop(
+                searchedFoldersList,
+                SharedPrefHelper.readString("sort_type", SortingType.LAST_MODIFIED.toString()),
+                SharedPrefHelper.readString("sort_order", SortOrder.DESCENDING.toString())
+            )
+        )
+    }
+
+
+    fun copyFiles(files: List<MyFile>, destinationDir: String, listeners: IFileOperationsListeners) {
+        viewModelScope.launch {
+            listeners.onFileCopied(CopyAsync.copyFiles(context, destinationDir, files, null, null))
+        }
+    }
+
+    fun moveMyFiles(files: List<MyFile>, destinationDir: String, listeners: IFileOperationsListeners) {
+        viewModelScope.launch {
+            listeners.onFileCut(MoveAsync.moveFile(context, destinationDir, files, null, null))
+        }
+    }
 
     fun checkDestination(files: List<MyFile>, currentPath: String, callback: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val isSameSourceDest = checkDestinationTask(files, currentPath)
             // The result is computed on IO but the callback always runs on the main thread, so it
             // may touch views.
-            withContext(Dispatchers.Main) {
-                callback(isSameSourceDest)
-            }
+            checkDestinationTask(files, currentPath, callback)
         }
     }
 

@@ -11,7 +11,7 @@ import com.ez.filemanager.main_code.utils.SharedPrefHelper
  * Main function to load file or folder data on main display
  */
 
-suspend fun BrowserViewModel.listFilesAndFolders(path:String,context: Context,showHidden:Boolean){
+suspend fun BrowserViewModel.listFilesAndFoldersTask(path:String,context: Context,showHidden:Boolean){
     Log.d("testing", "listFilesAndFolders: loading....")
     // Category constants are checked first; any other value is treated as a filesystem path.
     // Results are appended to myFilesList, which is never cleared here, so earlier entries remain

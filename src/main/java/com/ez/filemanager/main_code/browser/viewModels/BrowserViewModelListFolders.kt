@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Function to get the sorted list of folders in a directory
  */
-suspend fun BrowserViewModel.listFolders(path: String,showHidden:Boolean) {
+suspend fun BrowserViewModel.listFoldersTask(path: String,showHidden:Boolean) {
     // listFiles() returns null when the path is not a readable directory. The old folders are then
     // neither cleared nor replaced, and are posted again.
     val fileList = File(path).listFiles()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * Main function which finds files in a directory
  */
-suspend fun BrowserViewModel.searchFilesInDirectory(scope: CoroutineScope, currentPath:String,query:String){
+suspend fun BrowserViewModel.searchFilesInDirectoryTask(scope: CoroutineScope, currentPath:String,query:String){
     val file = File(currentPath)
     if (file.isDirectory && file.exists()) {
         // An explicit stack walks the tree depth-first without recursion. The root itself is never

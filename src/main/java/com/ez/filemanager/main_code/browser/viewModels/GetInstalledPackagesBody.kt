@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Returns an empty list instead of throwing when loading fails, after showing a toast on the main
  * thread.
  */
-suspend fun getInstalledPackagesBody(context: Context): ArrayList<MyFile> {
+suspend fun getInstalledPackagesTask(context: Context): ArrayList<MyFile> {
     try {
         val packageManager = context.packageManager
         val installedPackages = packageManager.getInstalledApplications(40960)

@@ -8,7 +8,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BrowserViewModel.getVideoFilesBody(
+suspend fun BrowserViewModel.getVideoFilesTask(
     context: Context,
     sortingType: String,
     sortOrder: String

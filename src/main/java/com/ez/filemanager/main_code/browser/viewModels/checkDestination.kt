@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the check on the caller's dispatcher, then delivers the result to callback on Main.
  */
-suspend fun BrowserViewModel.checkDestination(files: List<MyFile>, currentPath: String, callback: (Boolean) -> Unit) {
+suspend fun BrowserViewModel.checkDestinationTask(files: List<MyFile>, currentPath: String, callback: (Boolean) -> Unit) {
     val fileRemoved = files.isSrcSameToDesc(currentPath)
     withContext(Dispatchers.Main) {
         callback(fileRemoved)

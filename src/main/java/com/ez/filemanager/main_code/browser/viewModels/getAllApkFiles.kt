@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Lists APKs indexed by MediaStore, ordered by getSorting. On failure it shows a toast and returns
  * an empty list instead of throwing.
  */
-suspend fun BrowserViewModel.getAllApkFiles(
+suspend fun BrowserViewModel.getAllApkFilesTask(
     context: Context,
     sortingType: String,
     sortOrder: String

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Lists every audio row MediaStore holds for external storage, unfiltered and ordered by
  * getSorting. Failures yield an empty list.
  */
-suspend fun BrowserViewModel.getAudioFiles(
+suspend fun BrowserViewModel.getAudioFilesTask(
     context: Context,
     sortingType: String,
     sortOrder: String

@@ -1,6 +1,7 @@
 package com.ez.filemanager.main_code.browser.utils.async
 
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,11 +21,11 @@ import kotlinx.coroutines.withContext
  */
 object CopyAsync {
     suspend fun copyFiles(
-        activity: Activity,
+        activity: Context,
         destinationDir: String,
         fileNames: List<MyFile>,
-        progressBar: ProgressBar,
-        tvProgress: TextView
+        progressBar: ProgressBar?,
+        tvProgress: TextView?
     ): Boolean {
         var copiedCount = 0
         val totalFiles = fileNames.size
@@ -88,8 +89,8 @@ object CopyAsync {
                     withContext(Dispatchers.Main) {
                         val progress =
                             ((index + 1) * 100) / totalFiles
-                        progressBar.progress = progress
-                        tvProgress.text = "$progress%"
+                        progressBar?.progress = progress
+                        tvProgress?.text = "$progress%"
                         Log.d("CopyAsync", "copyFiles: $progress")
                     }
                 }

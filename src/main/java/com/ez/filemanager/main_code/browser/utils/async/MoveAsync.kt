@@ -1,6 +1,7 @@
 package com.ez.filemanager.main_code.browser.utils.async
 
 import android.app.Activity
+import android.content.Context
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.ez.filemanager.main_code.browser.models.MyFile
@@ -68,11 +69,11 @@ object MoveAsync {
      * list moves nothing and returns true.
      */
     suspend fun moveFile(
-        activity: Activity,
+        activity: Context,
         destinationDir: String,
         fileNames: List<MyFile>,
-        progressBar: ProgressBar,
-        progressText: TextView,
+        progressBar: ProgressBar?,
+        progressText: TextView?,
     ): Boolean {
         val destinationPaths = arrayListOf<String>()
         return withContext(Dispatchers.IO) {
@@ -108,8 +109,8 @@ object MoveAsync {
                         // Integer percent of items done. With 3 items this gives 33, 66, then 100.
                         // The loop never runs for an empty list, so there is no division by zero.
                         val progress = ((index + 1) * 100) / totalFiles
-                        progressBar.progress = progress
-                        progressText.text = "$progress%"
+                        progressBar?.progress = progress
+                        progressText?.text = "$progress%"
                     }
                 }
                 if (count == fileNames.size) {
