@@ -25,9 +25,14 @@ import java.text.DecimalFormat
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.apache.commons.io.FilenameUtils
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 @AndroidEntryPoint
-class CleanupJunkFilesActivity : BaseActivity() {
+class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
 
     private lateinit var binding: ActivityCleanupJunkFilesBinding
     private var fileSize: Long = 0

@@ -38,9 +38,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class DuplicateFinderActivity : Hilt_DuplicateFinderActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
 
     private var duplicateFilesAdapter: DuplicateFilesAdapter? = null
     private lateinit var binding: ActivityDuplicateFinderBinding

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IntroActivity : AppCompatActivity() {
+class IntroActivity : Hilt_IntroActivity() {
 
     private val topToMiddleAnimation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.item_fall_down_animation)

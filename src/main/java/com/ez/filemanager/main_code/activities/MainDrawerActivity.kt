@@ -56,8 +56,12 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.ez.filemanager.ui.activities.superclasses.PermissionsActivity
+import javax.inject.Inject
 
 class MainDrawerActivity :  Hilt_MainDrawerActivity(), OnRelaunchListener {
+    @Inject lateinit var mediationAdManager: MediationAdManager
     private var ivToolbarNavigation: ImageView? = null
     private var exitDialog1: AlertDialog? = null
     var adapter: ViewPagerAdapter? = null
@@ -250,7 +254,7 @@ class MainDrawerActivity :  Hilt_MainDrawerActivity(), OnRelaunchListener {
      * On Android 11+ this means all-files access. Below that it means the WRITE_EXTERNAL_STORAGE
      * runtime permission.
      */
-    fun checkStoragePermission(): Boolean {
+    override fun checkStoragePermission(): Boolean {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) Environment.isExternalStorageManager() else PermissionUtils.hasPermission(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE

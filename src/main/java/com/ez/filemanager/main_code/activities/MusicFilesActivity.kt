@@ -39,9 +39,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 @AndroidEntryPoint
-class MusicFilesActivity : AppCompatActivity() {
+class MusicFilesActivity : Hilt_MusicFilesActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
 
     var totatFileSize: Long = 0
     private var sortingDialog: ProgressDialog? = null

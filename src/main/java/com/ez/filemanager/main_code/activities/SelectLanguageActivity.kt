@@ -59,7 +59,7 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
     }
 
     private fun setLanguage() {
-        val language = adapter.selectedLanguage
+        val language = adapter.getSelectedLanguage()
         // Read the stored code before overwriting it, otherwise the comparison would always see
         // the new value and never report a change.
         val languageChange = SharedPrefHelper.readString("language") != language.code
@@ -106,8 +106,8 @@ class SelectLanguageActivity : Hilt_SelectLanguageActivity() {
         // If the stored code is not in the list, nothing is preselected.
         val selectedLanguage = getLanguageList().find { it.code == language }
         adapter = LanguageAdapter(
-            selectedLanguage = selectedLanguage,
-            onLanguageChanged = {
+            selected = selectedLanguage,
+            onLanguageSelect = {
                 if (it){
                     btnDone.isVisible = true
                     enableButton()

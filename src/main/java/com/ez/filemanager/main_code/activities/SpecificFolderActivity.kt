@@ -58,13 +58,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 /**
  * Lists the regular files of one fixed folder (Downloads, Screenshots or Music) in a two-column
  * grid, lets the user select files, and deletes the selection through a bottom dialog.
  */
 @AndroidEntryPoint
-class SpecificFolderActivity : AppCompatActivity() {
+class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
     private lateinit var binding: ActivitySpecificFolderBinding
     /**
      * Index into dirs: 0 Screenshots, 1 Downloads, 2 Movies, 3 Music, 4 Pictures.

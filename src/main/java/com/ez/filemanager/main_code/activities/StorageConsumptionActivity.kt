@@ -25,6 +25,9 @@ import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Executors
 import org.eazegraph.lib.models.PieModel
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 /**
  * Shows device storage use as a pie chart, plus the file count and byte total for images, videos,
@@ -32,6 +35,8 @@ import org.eazegraph.lib.models.PieModel
  */
 @AndroidEntryPoint
 class StorageConsumptionActivity : Hilt_StorageConsumptionActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
 
     /**
      * Running total for getOtherFilesCount. Nothing resets it, so each call adds to whatever an

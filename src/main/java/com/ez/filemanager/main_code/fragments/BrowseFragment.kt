@@ -25,9 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class BrowseFragment : Hilt_BrowseFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
     private lateinit var activity: MainDrawerActivity
     private lateinit var binding: FragmentBrowseBinding
     private var mainViewModel: MainViewModel? = null

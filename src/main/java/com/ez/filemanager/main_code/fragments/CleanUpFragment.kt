@@ -28,9 +28,12 @@ import org.eazegraph.lib.models.PieModel
 import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.Executors
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class CleanUpFragment : Hilt_CleanUpFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
 
     private lateinit var binding: FragmentCleanUpBinding
     private var alertDialog: AlertDialog? = null

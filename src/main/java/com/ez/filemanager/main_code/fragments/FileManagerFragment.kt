@@ -58,13 +58,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.eazegraph.lib.models.PieModel
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import javax.inject.Inject
 
 /**
- * Hilt entry point. The view model is built by hand in initComponents, so there is no injected
- * field in this class.
+ * Hilt entry point. The view model is built by hand in initComponents.
  */
 @AndroidEntryPoint
-class FileManagerFragment : Fragment() {
+class FileManagerFragment : Hilt_FileManagerFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
 
 
 

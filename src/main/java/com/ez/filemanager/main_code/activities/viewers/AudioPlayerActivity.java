@@ -42,10 +42,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
+import com.calverel.ad_manager.domain.managers.MediationAdManager;
+import com.calverel.ad_manager.utils.AdsPreferences;
+
 import dagger.hilt.android.AndroidEntryPoint;
+import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class AudioPlayerActivity extends AppCompatActivity {
+public class AudioPlayerActivity extends Hilt_AudioPlayerActivity {
+    @Inject MediationAdManager mediationAdManager;
+    @Inject AdsPreferences preferences;
 
     ActivityExoPlayerBinding binding;
     String filePath;

@@ -37,14 +37,20 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import com.calverel.ad_manager.domain.managers.MediationAdManager;
+import com.calverel.ad_manager.utils.AdsPreferences;
+
 import dagger.hilt.android.AndroidEntryPoint;
+import javax.inject.Inject;
 
 /**
  * Shows one image, read from the intent's data URI or from its "file_path" extra. The image can be
  * shared, deleted permanently, or moved to trash.
  */
 @AndroidEntryPoint
-public class ImageViewerActivity extends AppCompatActivity {
+public class ImageViewerActivity extends Hilt_ImageViewerActivity {
+    @Inject MediationAdManager mediationAdManager;
+    @Inject AdsPreferences preferences;
 
     ActivityImageViewerBinding binding;
     /**

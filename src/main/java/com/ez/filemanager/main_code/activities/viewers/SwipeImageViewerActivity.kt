@@ -33,9 +33,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.calverel.ad_manager.domain.managers.MediationAdManager
+import com.calverel.ad_manager.utils.AdsPreferences
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    @Inject lateinit var preferences: AdsPreferences
 
     private val TAG = "SwipeImageViewerActivity"
     internal lateinit var imageSliderAdapter: ImageSliderAdapter

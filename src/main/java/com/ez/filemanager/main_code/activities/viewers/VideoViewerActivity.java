@@ -44,14 +44,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
+import com.calverel.ad_manager.domain.managers.MediationAdManager;
+import com.calverel.ad_manager.utils.AdsPreferences;
+
 import dagger.hilt.android.AndroidEntryPoint;
+import javax.inject.Inject;
 
 /**
  * Plays one video, from the intent's data URI or its "file_path" extra. A blocking loading dialog
  * is shown until playback is set up, and the screen is kept on while the activity is resumed.
  */
 @AndroidEntryPoint
-public class VideoViewerActivity extends AppCompatActivity {
+public class VideoViewerActivity extends Hilt_VideoViewerActivity {
+    @Inject MediationAdManager mediationAdManager;
+    @Inject AdsPreferences preferences;
 
     ActivityVideoViewerBinding binding;
     private String filePath;

@@ -1,0 +1,5 @@
+package com.ez.filemanager.main_code.activities.viewers
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class Hilt_AudioPlayerActivity : AppCompatActivity()
