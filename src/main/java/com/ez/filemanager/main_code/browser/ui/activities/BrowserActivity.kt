@@ -252,7 +252,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                 onHandleFab(recyclerView, dx, dy)
             }
         })
-        initFilePlaceholderDrawables()
+        initFilePlaceholderDrawables(this)
     }
 
     private fun hideProgressBar() {
@@ -496,7 +496,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         binding.hsPath.post(Runnable { binding.hsPath.fullScroll(View.FOCUS_RIGHT.toInt()) })
     }
 
-    override fun onFolderItemCount(fileCount: Int, folderCount: Int) {
+    fun onFolderItemCount(fileCount: Int, folderCount: Int) {
         binding.tvFolderFileCount.text = getString(
             R.string.folders_and_files,
             folderCount.toString(),
@@ -504,7 +504,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         )
     }
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
         hideProgressBar()
     }
 
@@ -512,7 +512,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
      * The menu is rebuilt when selection mode is entered or left, so onCreateOptionsMenu switches
      * between the contextual and normal menus.
      */
-    override fun onFilesSelected(selectedFiles: HashMap<Int, MyFile>, file: MyFile?) {
+    fun onFilesSelected(selectedFiles: HashMap<Int, MyFile>, file: MyFile?) {
         Log.d("Selec", "onFilesSelected: ${selectedFiles.size}")
         when {
             selectedFiles.size > 0 -> {
@@ -685,7 +685,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
      * The button hides when scrolling down and reappears when scrolling up. Category views never
      * show it.
      */
-    override fun onHandleFab(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    fun onHandleFab(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (!isCategoryView) {
             if (dy > 0) {
                 if (binding.fabNewItem.isShown)
@@ -793,7 +793,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
         }
     }
 
-    override fun onCurrentFileClicked(
+    fun onCurrentFileClicked(
         mCurrentSelectedFile: MyFile?,
         position: Int
     ) {

@@ -44,7 +44,7 @@ class FilePropertiesDialog(private val activity: Activity, val myFile: MyFile) {
             CoroutineScope(Dispatchers.IO).launch {
                 MyFileOperations.getFolderSizeInBytes(myFile.file) { _: Boolean, size: Long ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        binding.tvSize.text = convertBytes(size)
+                        binding.tvSize.text = size.convertBytes()
                     }
                 }
             }
@@ -52,11 +52,11 @@ class FilePropertiesDialog(private val activity: Activity, val myFile: MyFile) {
         } else {
             // File.length() gives 0 for a missing file instead of throwing, so the size shows
             // zero.
-            binding.tvSize.text = f?.let { convertBytes(it.length()) } ?: convertBytes(myFile.file.length())
+            binding.tvSize.text = f?.let { it.length().convertBytes() } ?: myFile.file.length().convertBytes()
         }
 
         binding.tvDate.text =
-            f?.let { getDate(it.lastModified(), activity) } ?: getDate(myFile.file.lastModified(), activity)
+            f?.let { it.lastModified().getDate(activity) } ?: myFile.file.lastModified().getDate(activity)
 
         alertDialog.show()
     }

@@ -258,20 +258,20 @@ object MoveAsync {
                     moveFileOrFolder(sourcePath, newFile!!.path, true)
                     val oldFile = File(sourcePath)
                     val filesData = FilesData(
-                        fileAlzamName = newFile!!.nameWithoutExtension,
-                        fileAlzamNameWithExt = newFile!!.name,
+                        fileHiddenName = newFile!!.nameWithoutExtension,
+                        fileNameWithExt = newFile!!.name,
                         fileExt = fileNames[index].file.extension,
-                        fileAlzamExt = newFile!!.extension,
-                        fileOldNameWithoutExt = fileNames[index].file.nameWithoutExtension,
-                        fileOldNameWithExt = fileNames[index].file.name,
-                        filePrevPath = if (fileNames[index].file.parent == vaultPath) {
+                        fileNewExt = newFile!!.extension,
+                        fileOldName = fileNames[index].file.nameWithoutExtension,
+                        fileName = fileNames[index].file.name,
+                        fileOldPath = if (fileNames[index].file.parent == vaultPath) {
                             // Items already inside vaultPath take their earlier location from
                             // getOldPath instead of the vault folder itself.
                             getOldPath(fileNames[index].file.name)
                         } else fileNames[index].file.parent,
                         fileHiddenPath = newFile!!.absolutePath,
-                        fileDateModified = oldFile.lastModified(),
-                        fileLastAccessed = oldFile.lastModified(),
+                        lastModified = oldFile.lastModified(),
+                        createdAt = oldFile.lastModified(),
                     )
                     filesData.fileType = (FileType.File)
                     hiddenFilesData.add(filesData)

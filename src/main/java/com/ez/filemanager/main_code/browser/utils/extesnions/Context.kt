@@ -42,7 +42,7 @@ fun Context.getFileIcon(file: File): Any? {
 
         if (extension == "apk") {
             path
-        } else if (isImageFile(file) || isVideoFile(file)) {
+        } else if (file.isImageFile() || file.isVideoFile()) {
             path
         } else {
             filePlaceholderDrawables[extension]
@@ -59,7 +59,7 @@ fun Context.getFileIcon(myFile: MyFile): Any? {
 
         if (extension == "apk") {
             path
-        } else if (isImageFile(myFile.file) || isVideoFile(myFile.file)) {
+        } else if (myFile.file.isImageFile() || myFile.file.isVideoFile()) {
             myFile.fileCurrentPath
         } else {
             filePlaceholderDrawables[extension]

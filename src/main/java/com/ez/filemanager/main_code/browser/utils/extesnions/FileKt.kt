@@ -120,8 +120,7 @@ fun File.openFileWithIntent(context: Context) {
     }
 }
 
-val File.isImageFile: Boolean
-    get() {
+fun File.isImageFile(): Boolean {
         // The type comes from the extension alone, not the content. "photo.JPG" lowercases to
         // "jpg" and maps to image/jpeg. A name with no extension gives null, so the result is
         // false.
@@ -129,14 +128,12 @@ val File.isImageFile: Boolean
         return mimeType?.startsWith("image/") == true
     }
 
-val File.isVideoFile: Boolean
-    get() {
+fun File.isVideoFile(): Boolean {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path).lowercase(Locale.ROOT))
         return mimeType?.startsWith("video/") == true
     }
 
-val File.isAudioFile: Boolean
-    get() {
+fun File.isAudioFile(): Boolean {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path).lowercase(Locale.ROOT))
         return mimeType?.startsWith("audio/") == true
     }

@@ -37,7 +37,7 @@ fun Long.convertBytes(): String {
 
 
     return when {
-        this < KILOBYTE -> CleanupJunkFilesActivity.floatForm(this) + " byte"
+        this < KILOBYTE -> CleanupJunkFilesActivity.floatForm(this.toDouble()) + " byte"
         this >= KILOBYTE && this < MEGABYTE -> {
             val kilobytes = this / KILOBYTE.toDouble()
             CleanupJunkFilesActivity.floatForm(kilobytes) + " KB"

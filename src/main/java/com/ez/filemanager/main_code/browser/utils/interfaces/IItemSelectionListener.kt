@@ -5,8 +5,8 @@ import com.ez.filemanager.main_code.browser.models.MyFile
 interface IItemSelectionListener {
 
     /**
-     * Abstract: every implementer must handle both the selection map and myFile.
+     * myFile is the row that changed, or null for a change to the whole selection.
      */
-    fun  OnItemSelectionListener(selectedItems: HashMap<Int,MyFile>,myFile: MyFile)
+    fun  OnItemSelectionListener(selectedItems: HashMap<Int,MyFile>,myFile: MyFile?)
 
 }

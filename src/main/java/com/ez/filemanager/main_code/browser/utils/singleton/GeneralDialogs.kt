@@ -141,9 +141,7 @@ object GeneralDialogs {
         } else {
             binding.tvTitle.text =  activity.resources.getString(R.string.move_to_trash)
             binding.tvDescription.text =
-                activity.resources.getString(R.string.are_you_sure_to_move_to_trash) + " " + getFileFolderCount(
-                    myFileList
-                ) + " to trash?"
+                activity.resources.getString(R.string.are_you_sure_to_move_to_trash) +  " " + myFileList.getFileFolderCount() + " to trash?"
         }
 
         // The directory warning is decided once, from the default flag. Toggling the checkbox
