@@ -1,4 +1,4 @@
-package com.ez.filemanager.MainWrapper.adapters;
+package com.ez.filemanager.main_code.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,13 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.ez.filemanager.MainWrapper.entities.MenuItem;
-import com.ez.filemanager.MainWrapper.utils.AppConstants;
-import com.ez.filemanager.application.AppConfig;
-import com.ez.filemanager.ui.theme.AppTheme;
+import com.ez.filemanager.main_code.entities.MenuItem;
 import com.calverel.file.manager.explorer.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -76,15 +71,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
             // An entry with a non-null CP icon loads its picture through Glide and shows the
             // folder placeholder until it arrives. The text color is set only in the other branch.
             if (t.getCpIcon() != null) {
-                Glide.with(context).load(AppConstants.CP_AD_MODEL_CATEGORY.getIcon()).placeholder(R.drawable.ic_folder_white_24dp).into(ivPrevMyPhoto);
+                Glide.with(context).load(t.getCpIcon()).placeholder(R.drawable.ic_folder_white_24dp).into(ivPrevMyPhoto);
             } else {
-                // Dark and black themes get white text. Every other theme gets the dark accent
-                // color.
-                if(AppConfig.getInstance().getUtilsProvider().getAppTheme().equals(AppTheme.DARK) || AppConfig.getInstance().getUtilsProvider().getAppTheme().equals(AppTheme.BLACK)) {
-                    tvMenuText.setTextColor(context.getResources().getColor(R.color.white));
-                } else {
-                    tvMenuText.setTextColor(context.getResources().getColor(R.color.accent_black));
-                }
+                tvMenuText.setTextColor(context.getResources().getColor(R.color.accent_black));
                 ivPrevMyPhoto.setImageResource(t.getIcon());
             }
 
@@ -112,17 +101,16 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     private class VHMenu extends RecyclerView.ViewHolder {
-        private CircleImageView ivIcon;
+        private ImageView ivIcon;
         private TextView tvMenuText;
         private LinearLayout rlParent;
 
         public VHMenu(View itemView) {
             super(itemView);
 
-            // These casts require menu_item to declare icon as a CircleImageView and menu_item_row
-            // as a LinearLayout.
+            // This cast requires menu_item to declare menu_item_row as a LinearLayout.
             tvMenuText = (TextView) itemView.findViewById(R.id.tvMenuText);
-            ivIcon = (CircleImageView) itemView.findViewById(R.id.icon);
+            ivIcon = (ImageView) itemView.findViewById(R.id.icon);
             rlParent = (LinearLayout) itemView.findViewById(R.id.menu_item_row);
 
 
