@@ -1,6 +1,7 @@
 package com.ez.filemanager.main_code.browser.utils.async
 
 import android.app.Activity
+import android.content.Context
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.ez.filemanager.main_code.browser.models.MyFile
@@ -68,11 +69,11 @@ object MoveAsync {
      * list moves nothing and returns true.
      */
     suspend fun moveFile(
-        activity: Activity,
+        activity: Context,
         destinationDir: String,
         fileNames: List<MyFile>,
-        progressBar: ProgressBar,
-        progressText: TextView,
+        progressBar: ProgressBar?,
+        progressText: TextView?,
     ): Boolean {
         val destinationPaths = arrayListOf<String>()
         return withContext(Dispatchers.IO) {
@@ -108,8 +109,8 @@ object MoveAsync {
                         // Integer percent of items done. With 3 items this gives 33, 66, then 100.
                         // The loop never runs for an empty list, so there is no division by zero.
                         val progress = ((index + 1) * 100) / totalFiles
-                        progressBar.progress = progress
-                        progressText.text = "$progress%"
+                        progressBar?.progress = progress
+                        progressText?.text = "$progress%"
                     }
                 }
                 if (count == fileNames.size) {
@@ -257,20 +258,20 @@ object MoveAsync {
                     moveFileOrFolder(sourcePath, newFile!!.path, true)
                     val oldFile = File(sourcePath)
                     val filesData = FilesData(
-                        fileAlzamName = newFile!!.nameWithoutExtension,
-                        fileAlzamNameWithExt = newFile!!.name,
+                        fileHiddenName = newFile!!.nameWithoutExtension,
+                        fileNameWithExt = newFile!!.name,
                         fileExt = fileNames[index].file.extension,
-                        fileAlzamExt = newFile!!.extension,
-                        fileOldNameWithoutExt = fileNames[index].file.nameWithoutExtension,
-                        fileOldNameWithExt = fileNames[index].file.name,
-                        filePrevPath = if (fileNames[index].file.parent == vaultPath) {
+                        fileNewExt = newFile!!.extension,
+                        fileOldName = fileNames[index].file.nameWithoutExtension,
+                        fileName = fileNames[index].file.name,
+                        fileOldPath = if (fileNames[index].file.parent == vaultPath) {
                             // Items already inside vaultPath take their earlier location from
                             // getOldPath instead of the vault folder itself.
                             getOldPath(fileNames[index].file.name)
                         } else fileNames[index].file.parent,
                         fileHiddenPath = newFile!!.absolutePath,
-                        fileDateModified = oldFile.lastModified(),
-                        fileLastAccessed = oldFile.lastModified(),
+                        lastModified = oldFile.lastModified(),
+                        createdAt = oldFile.lastModified(),
                     )
                     filesData.fileType = (FileType.File)
                     hiddenFilesData.add(filesData)

@@ -141,9 +141,7 @@ object GeneralDialogs {
         } else {
             binding.tvTitle.text =  activity.resources.getString(R.string.move_to_trash)
             binding.tvDescription.text =
-                activity.resources.getString(R.string.are_you_sure_to_move_to_trash) + " " + getFileFolderCount(
-                    myFileList
-                ) + " to trash?"
+                activity.resources.getString(R.string.are_you_sure_to_move_to_trash) +  " " + myFileList.getFileFolderCount() + " to trash?"
         }
 
         // The directory warning is decided once, from the default flag. Toggling the checkbox
@@ -174,7 +172,7 @@ object GeneralDialogs {
             if (isDeletePermantent) {
                 DeleteAsync.performDeletion(activity,
                     myFileList,
-                    deletionCallback(binding, iFileOperationsListeners, dialog, activity))
+                    DeleteFilesProcessListener(binding, iFileOperationsListeners, dialog, activity))
             } else {
                 // The trash move runs on the IO dispatcher so file work stays off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -490,7 +488,7 @@ object GeneralDialogs {
             val fileToSave =
                 File(compressedFileName)
             CoroutineScope(Dispatchers.IO).launch {
-                uncompressFileJob(myFile, fileToSave, binding, iFileOperationsListeners, activity, dialog)
+                UncompressingFileCoroutine(myFile, fileToSave, binding, iFileOperationsListeners, activity, dialog).run()
             }
         }
 
@@ -519,7 +517,7 @@ object GeneralDialogs {
         dialog.setCancelable(false)
         binding.tvProgress.visibility = View.GONE
         CoroutineScope(Dispatchers.IO).launch {
-            unhideFilesJob(activity,destinationDir,myFileList,binding,iFileOperationsListeners,dialog)
+            UnhideFilesCoroutine(activity,destinationDir,myFileList,binding,iFileOperationsListeners,dialog).run()
         }
         dialog.show()
     }
