@@ -25,7 +25,7 @@ class VaultFilesCollector(
                         file = if (item.fileHiddenPath == null) {
                             File("${getVaultPath()}/${item.fileNameWithExt}")
                         } else {
-                            File("${item.fileHiddenPath}/${item.fileNameWithExt}")
+                            File(item.fileHiddenPath)
                         },
                         isDirectory = item.fileType == FileType.Directory,
                         hiddenPath = item.fileHiddenPath,
