@@ -125,7 +125,7 @@ class PhotosAdapter(
         submitData(list)
     }
 
-    fun submitOriginalData(list: MutableList<FileModel>, sort: Sort) {
+    fun submitOriginalData(list: List<FileModel>, sort: Sort) {
         originalList.clear()
         filteredList.clear()
         originalList.addAll(list)

@@ -15,13 +15,13 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.ez.filemanager.databinding.FragmentRestoredFilesBinding
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.utils.extesnions.convertBytes
@@ -49,6 +49,7 @@ import com.calverel.file.manager.explorer.R
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,8 +57,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class RestoredFilesFragment : Fragment() {
-    private val TAG = "RestoredFilesFragment"
+class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
+    val TAG = "RestoredFilesFragment"
 
     private lateinit var binding: FragmentRestoredFilesBinding
     /**
@@ -68,17 +70,17 @@ class RestoredFilesFragment : Fragment() {
     private val restoredViewModel by activityViewModels<RestoredViewModel>()
     private lateinit var photosAdapter: PhotosAdapter
     private lateinit var videosAdapter: VideosAdapter
-    private lateinit var documentsAdapter: DocumentsAdapter
-    private lateinit var audiosAdapter: AudiosAdapter
+    lateinit var documentsAdapter: DocumentsAdapter
+    lateinit var audiosAdapter: AudiosAdapter
     lateinit var progressDialog: ProgressDialog
     lateinit var filterMenu: PopupMenu
-    private val files = ArrayList<FileModel>()
+    val files = ArrayList<FileModel>()
     /**
      * This runs when the fragment object is constructed, before any view exists. `!!` throws if
      * the read returns null, and Sort.valueOf throws IllegalArgumentException if the stored string
      * is not the exact name of a Sort constant.
      */
-    private var sort: Sort = Sort.valueOf(
+    var sort: Sort = Sort.valueOf(
         SharedPrefHelper.readString(
             "restore_sorting",
             Sort.DATE_DOWN.name
@@ -214,12 +216,11 @@ class RestoredFilesFragment : Fragment() {
             // Refresh the list once the selected files have been deleted
             GeneralDialogs.deleteFilesDialog(
                 requireActivity(),
-                arrayList
-            ) {
+                arrayList,
                 // Runs after the delete dialog finishes; notifyAdapter then drops entries whose
                 // files are gone and refreshes the header totals.
-                notifyAdapter()
-            }
+                RestoredFilesFragmentFileOperationsListener(this)
+            )
         }
 
         binding.ivSort.setOnClickListener {
@@ -311,7 +312,7 @@ class RestoredFilesFragment : Fragment() {
                             // keeps its order, e.g. [null, "a", "b"] becomes ["a", "b", null].
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
                     // The header shows only what passes the threshold. For example, with a 5 MiB
                     // threshold and files of 3, 8 and 60 MiB, two files are counted and 68 MiB is
@@ -323,7 +324,7 @@ class RestoredFilesFragment : Fragment() {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
                             it.size!! >= minSize
                         }.size
@@ -338,7 +339,7 @@ class RestoredFilesFragment : Fragment() {
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
 
                     var size = 0L
@@ -349,7 +350,7 @@ class RestoredFilesFragment : Fragment() {
                     }
 
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
                             it.size!! >= minSize
                         }.size
@@ -365,7 +366,7 @@ class RestoredFilesFragment : Fragment() {
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
 
                     var size = 0L
@@ -375,7 +376,7 @@ class RestoredFilesFragment : Fragment() {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
                             it.size!! >= minSize
                         }.size
@@ -390,7 +391,7 @@ class RestoredFilesFragment : Fragment() {
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
                     var size = 0L
                     files.filter {
@@ -399,7 +400,7 @@ class RestoredFilesFragment : Fragment() {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
                             it.size!! >= minSize
                         }.size
@@ -415,7 +416,7 @@ class RestoredFilesFragment : Fragment() {
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
 
                     var size = 0L
@@ -426,7 +427,7 @@ class RestoredFilesFragment : Fragment() {
                     }
 
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
                             it.size!! >= minSize
                         }.size
@@ -461,7 +462,7 @@ class RestoredFilesFragment : Fragment() {
                     photosAdapter.submitOriginalData(
                         list = files.sortedBy {
                             it.name.isNullOrEmpty()
-                        }, newSort = sort
+                        }, sort = sort
                     )
 
                     files.forEach {
@@ -469,7 +470,7 @@ class RestoredFilesFragment : Fragment() {
                     }
 
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.size
                     )
                 }
@@ -483,14 +484,14 @@ class RestoredFilesFragment : Fragment() {
                         list =
                         files.sortedBy {
                             it.name.isNullOrEmpty()
-                        }, newSort = sort
+                        }, sort = sort
                     )
 
                     files.forEach {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.size
                     )
                 }
@@ -504,14 +505,14 @@ class RestoredFilesFragment : Fragment() {
                         list =
                         files.sortedBy {
                             it.name.isNullOrEmpty()
-                        }, newSort = sort
+                        }, sort = sort
                     )
 
                     files.forEach {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.size
                     )
                 }
@@ -525,14 +526,14 @@ class RestoredFilesFragment : Fragment() {
                         list = files.sortedBy {
                             it.name.isNullOrEmpty()
                         },
-                        newSort = sort
+                        sort = sort
                     )
 
                     files.forEach {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.size
                     )
                 }
@@ -546,14 +547,14 @@ class RestoredFilesFragment : Fragment() {
                         list =
                         files.sortedBy {
                             it.name.isNullOrEmpty()
-                        }, newSort = sort
+                        }, sort = sort
                     )
 
                     files.forEach {
                         size += it.size!!
                     }
                     setData(
-                        scannedData = convertBytes(size),
+                        scannedData = size.convertBytes(),
                         scannedPhotos = files.size
                     )
                 }
@@ -647,7 +648,7 @@ class RestoredFilesFragment : Fragment() {
                     files.addAll(list)
                     // A null size counts as 0 in the total here.
                     setData(
-                        scannedData = convertBytes(files.sumOf { it.size ?: 0 }),
+                        scannedData = files.sumOf { it.size ?: 0 }.convertBytes(),
                         scannedPhotos = files.size
                     )
                     photosAdapter.submitList(emptyList())
@@ -678,7 +679,7 @@ class RestoredFilesFragment : Fragment() {
                     files.addAll(list)
 
                     setData(
-                        scannedData = convertBytes(files.sumOf { it.size ?: 0 }),
+                        scannedData = files.sumOf { it.size ?: 0 }.convertBytes(),
                         scannedPhotos = files.size
                     )
 
@@ -708,7 +709,7 @@ class RestoredFilesFragment : Fragment() {
                     files.clear()
                     files.addAll(list)
                     setData(
-                        scannedData = convertBytes(files.sumOf { it.size ?: 0 }),
+                        scannedData = files.sumOf { it.size ?: 0 }.convertBytes(),
                         scannedPhotos = files.size
                     )
                     documentsAdapter.submitList(emptyList())
@@ -738,7 +739,7 @@ class RestoredFilesFragment : Fragment() {
                     files.clear()
                     files.addAll(list)
                     setData(
-                        scannedData = convertBytes(files.sumOf { it.size ?: 0 }),
+                        scannedData = files.sumOf { it.size ?: 0 }.convertBytes(),
                         scannedPhotos = files.size
                     )
 
@@ -758,7 +759,7 @@ class RestoredFilesFragment : Fragment() {
         // Each call adds another decoration to the same RecyclerView, so this is meant to run once
         // per view.
         binding.rvScanned.addItemDecoration(SpacingItemDecorator(spacingInPixels))
-        photosAdapter = PhotosAdapter(selectionCallback = { selectionAvailability ->
+        photosAdapter = PhotosAdapter(onSelection = { selectionAvailability ->
             if (selectionAvailability) {
                 binding.ivFilter.visibility = View.GONE
                 binding.ivSelectAll.visibility = View.VISIBLE
@@ -766,13 +767,13 @@ class RestoredFilesFragment : Fragment() {
                 binding.ivFilter.visibility = View.VISIBLE
                 binding.ivSelectAll.visibility = View.GONE
             }
-        }, selectAllCallback = { isAll ->
+        }, onAllSelection = { isAll ->
             if (isAll) {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
             } else {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             }
-        }, clickCallback = {
+        }, onOpen = {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
@@ -783,7 +784,7 @@ class RestoredFilesFragment : Fragment() {
                 requireActivity(),
                 0
             )
-        }, updateCallback = {
+        }, onSort = {
             if (!this::progressDialog.isInitialized) {
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage("Loading")
@@ -829,7 +830,7 @@ class RestoredFilesFragment : Fragment() {
         // 4 dp converted to whole pixels, truncated by toInt.
         val spacingInPixels = (4 * resources.displayMetrics.density).toInt()
         binding.rvScanned.addItemDecoration(SpacingItemDecorator(spacingInPixels))
-        videosAdapter = VideosAdapter(selectionCallback = { selectionAvailability ->
+        videosAdapter = VideosAdapter(onSelection = { selectionAvailability ->
             if (selectionAvailability) {
                 binding.ivFilter.visibility = View.GONE
                 binding.ivSelectAll.visibility = View.VISIBLE
@@ -837,13 +838,13 @@ class RestoredFilesFragment : Fragment() {
                 binding.ivFilter.visibility = View.VISIBLE
                 binding.ivSelectAll.visibility = View.GONE
             }
-        }, selectAllCallback = { isAll ->
+        }, onAllSelection = { isAll ->
             if (isAll) {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
             } else {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             }
-        }, clickCallback = {
+        }, onOpen = {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
@@ -854,7 +855,7 @@ class RestoredFilesFragment : Fragment() {
                 requireActivity(),
                 0
             )
-        }, updateCallback = { loading ->
+        }, onSort = { loading ->
             if (!this::progressDialog.isInitialized) {
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage("Loading")
@@ -895,7 +896,7 @@ class RestoredFilesFragment : Fragment() {
     private fun initDocumentAdapter() {
         // Runs before the documents adapter is created and attached.
         initFilePlaceholderDrawables(requireContext())
-        documentsAdapter = DocumentsAdapter(selectionCallback = { selectionAvailability ->
+        documentsAdapter = DocumentsAdapter(onSelection = { selectionAvailability ->
             if (selectionAvailability) {
                 binding.ivFilter.visibility = View.GONE
                 binding.ivSelectAll.visibility = View.VISIBLE
@@ -903,13 +904,13 @@ class RestoredFilesFragment : Fragment() {
                 binding.ivFilter.visibility = View.VISIBLE
                 binding.ivSelectAll.visibility = View.GONE
             }
-        }, selectAllCallback = { isAll ->
+        }, onAllSelection = { isAll ->
             if (isAll) {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
             } else {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             }
-        }, updateCallback = {
+        }, onSort = {
             if (!this::progressDialog.isInitialized) {
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage("Loading")
@@ -925,7 +926,7 @@ class RestoredFilesFragment : Fragment() {
                         binding.rvScanned.scrollToPosition(0)
                     }, 300)
             }
-        }, clickCallback = {
+        }, onOpen = {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
@@ -957,7 +958,7 @@ class RestoredFilesFragment : Fragment() {
     }
 
     private fun initAudiosAdapter() {
-        audiosAdapter = AudiosAdapter(selectionCallback = { selectionAvailability ->
+        audiosAdapter = AudiosAdapter(onSelection = { selectionAvailability ->
             if (selectionAvailability) {
 
                 binding.ivFilter.visibility = View.GONE
@@ -966,13 +967,13 @@ class RestoredFilesFragment : Fragment() {
                 binding.ivFilter.visibility = View.VISIBLE
                 binding.ivSelectAll.visibility = View.GONE
             }
-        }, selectAllCallback = { isAll ->
+        }, onAllSelection = { isAll ->
             if (isAll) {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
             } else {
                 binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             }
-        }, updateCallback = {
+        }, onSort = {
             if (!this::progressDialog.isInitialized) {
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage("Loading")
@@ -988,7 +989,7 @@ class RestoredFilesFragment : Fragment() {
                         binding.rvScanned.scrollToPosition(0)
                     }, 300)
             }
-        }, clickCallback = {
+        }, onOpen = {
             MyFileOperations.openFile(
                 MyFile(
                     file = File(it.path!!),
@@ -1032,7 +1033,7 @@ class RestoredFilesFragment : Fragment() {
      * Only the adapter for the current category is re-sorted; DEEP_SCAN and IMAGE both go to the
      * photo adapter.
      */
-    private fun sortBy(sort: Sort) {
+    fun sortBy(sort: Sort) {
         when (restoredViewModel.categoryType) {
             CategoryType.DEEP_SCAN, CategoryType.IMAGE -> {
                 photosAdapter.sortBy(sort)
@@ -1064,16 +1065,16 @@ class RestoredFilesFragment : Fragment() {
         restoredViewModel.apply {
             when (categoryType) {
                 CategoryType.DEEP_SCAN, CategoryType.IMAGE -> {
-                    if (photosAdapter.getSelectionAvailability()) {
-                        photosAdapter.setSelectionAvailability(false)
+                    if (photosAdapter.selectionAvailability) {
+                        photosAdapter.selectionAvailability = false
                         photosAdapter.selectAll(false)
                         backPress()
                     } else navigateUp()
                 }
 
                 CategoryType.VIDEO -> {
-                    if (videosAdapter.getSelectionAvailability()) {
-                        videosAdapter.setSelectionAvailability(false)
+                    if (videosAdapter.selectionAvailability) {
+                        videosAdapter.selectionAvailability = false
                         videosAdapter.selectAll(false)
                         backPress()
                     } else navigateUp()
@@ -1081,8 +1082,8 @@ class RestoredFilesFragment : Fragment() {
 
                 CategoryType.FILE -> {
 
-                    if (documentsAdapter.getSelectionAvailability()) {
-                        documentsAdapter.setSelectionAvailability(false)
+                    if (documentsAdapter.selectionAvailability) {
+                        documentsAdapter.selectionAvailability = false
                         documentsAdapter.selectAll(false)
                         backPress()
                     } else navigateUp()
@@ -1090,8 +1091,8 @@ class RestoredFilesFragment : Fragment() {
 
                 CategoryType.AUDIO -> {
 
-                    if (audiosAdapter.getSelectionAvailability()) {
-                        audiosAdapter.setSelectionAvailability(false)
+                    if (audiosAdapter.selectionAvailability) {
+                        audiosAdapter.selectionAvailability = false
                         audiosAdapter.selectAll(false)
                         backPress()
                     } else navigateUp()
@@ -1158,22 +1159,22 @@ class RestoredFilesFragment : Fragment() {
         restoredViewModel.apply {
             when (categoryType) {
                 CategoryType.DEEP_SCAN, CategoryType.IMAGE -> {
-                    photosAdapter.setSelectionAvailability(false)
+                    photosAdapter.selectionAvailability = false
                     photosAdapter.selectAll(false)
                 }
 
                 CategoryType.VIDEO -> {
-                    videosAdapter.setSelectionAvailability(false)
+                    videosAdapter.selectionAvailability = false
                     videosAdapter.selectAll(false)
                 }
 
                 CategoryType.FILE -> {
-                    documentsAdapter.setSelectionAvailability(false)
+                    documentsAdapter.selectionAvailability = false
                     documentsAdapter.selectAll(false)
                 }
 
                 CategoryType.AUDIO -> {
-                    audiosAdapter.setSelectionAvailability(false)
+                    audiosAdapter.selectionAvailability = false
                     audiosAdapter.selectAll(false)
 
                 }

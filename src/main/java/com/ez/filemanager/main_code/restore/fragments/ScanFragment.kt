@@ -15,7 +15,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +23,7 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.ez.filemanager.databinding.FragmentScanBinding
 import com.ez.filemanager.main_code.browser.utils.extesnions.convertBytes
 import com.ez.filemanager.main_code.browser.utils.extesnions.toast
@@ -33,12 +33,14 @@ import com.ez.filemanager.main_code.restore.viewmodels.ScanningViewModel
 import com.ez.filemanager.utils.PhUtils
 import com.calverel.file.manager.explorer.R
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScanFragment : Fragment() {
+class ScanFragment : Hilt_ScanFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
     private val TAG = "ScanFragment"
 
     /**

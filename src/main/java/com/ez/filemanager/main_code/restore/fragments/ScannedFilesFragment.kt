@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.ez.filemanager.databinding.FragmentRestoreBinding
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.utils.constants.RESTORE_FOLDER_PATH
@@ -42,13 +42,15 @@ import com.ez.filemanager.old.icons.Icons
 import com.calverel.file.manager.explorer.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ScannedFilesFragment : Fragment() {
+class ScannedFilesFragment : Hilt_ScannedFilesFragment() {
+    @Inject lateinit var mediationAdManager: MediationAdManager
 
     private val TAG = "ScannedFilesFragment"
     private lateinit var binding: FragmentRestoreBinding
@@ -75,7 +77,7 @@ class ScannedFilesFragment : Fragment() {
      * IllegalArgumentException while the fragment is being constructed. SharedPrefHelper must
      * therefore be ready before this fragment is created.
      */
-    private var sort: Sort =
+    var sort: Sort =
         Sort.valueOf(SharedPrefHelper.readString("restore_sorting", "DATE_UP")!!)
     private var folderId: String = ""
     private var folderName: String = ""
@@ -198,11 +200,11 @@ class ScannedFilesFragment : Fragment() {
 
             GeneralDialogs.restoreFilesDialog(
                 requireActivity(),
-                destPath = RESTORE_FOLDER_PATH + "/" + getFolderName(),
-                filesToBeRestored = selectedFiles,
-                areImages = if (scanningViewModel.categoryType == CategoryType.DEEP_SCAN || folderName == "All Files") true else false,
-                typeOfRestorable = getCategoryTypeName(scanningViewModel.categoryType),
-                callback = { notifyAdapter() }
+                RESTORE_FOLDER_PATH + "/" + getFolderName(),
+                selectedFiles,
+                if (scanningViewModel.categoryType == CategoryType.DEEP_SCAN || folderName == "All Files") true else false,
+                getCategoryTypeName(scanningViewModel.categoryType),
+                InitClickListenersFileOperations4(this)
             )
         }
 
@@ -228,8 +230,8 @@ class ScannedFilesFragment : Fragment() {
 
             GeneralDialogs.deleteFilesDialog(
                 requireActivity(),
-                filesToBeDeleted = selectedFiles,
-                callback = { notifyAdapter() }
+                selectedFiles,
+                InitClickListenersFileOperations5(this)
             )
         }
 
@@ -642,7 +644,7 @@ class ScannedFilesFragment : Fragment() {
         )
 
         photosAdapter = PhotosAdapter(
-            callbackSelFav = {
+            onSelection = {
                 if (it) {
                     binding.ivFilter.visibility = View.GONE
                     binding.ivSelectAll.visibility = View.VISIBLE
@@ -651,11 +653,11 @@ class ScannedFilesFragment : Fragment() {
                     binding.ivSelectAll.visibility = View.GONE
                 }
             },
-            select = {
+            onAllSelection = {
                 if (it) binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
                 else binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             },
-            openImage = {
+            onOpen = {
                 val myFile = MyFile(
                     file = File(it.path!!),
                     fileType = 8,
@@ -664,7 +666,7 @@ class ScannedFilesFragment : Fragment() {
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
-            showBusyIndicator = {
+            onSort = {
                 if (!this::progressDialog.isInitialized) {
                     // A single ProgressDialog is created on first use and shared by whichever
                     // adapter is active. It cannot be cancelled, so only the adapter's false
@@ -715,7 +717,7 @@ class ScannedFilesFragment : Fragment() {
         )
 
         videosAdapter = VideosAdapter(
-            callbackSelFav = {
+            onSelection = {
                 if (it) {
                     binding.ivFilter.visibility = View.GONE
                     binding.ivSelectAll.visibility = View.VISIBLE
@@ -724,11 +726,11 @@ class ScannedFilesFragment : Fragment() {
                     binding.ivSelectAll.visibility = View.GONE
                 }
             },
-            select = {
+            onAllSelection = {
                 if (it) binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
                 else binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             },
-            openVideo = {
+            onOpen = {
                 val myFile = MyFile(
                     file = File(it.path!!),
                     fileType = 14,
@@ -737,7 +739,7 @@ class ScannedFilesFragment : Fragment() {
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
-            showBusyIndicator = {
+            onSort = {
                 if (!this::progressDialog.isInitialized) {
                     progressDialog = ProgressDialog(requireContext()).apply {
                         setMessage("Loading")
@@ -779,7 +781,7 @@ class ScannedFilesFragment : Fragment() {
         initFilePlaceholderDrawables(requireContext())
 
         documentsAdapter = DocumentsAdapter(
-            callbackSelFav = {
+            onSelection = {
                 if (it) {
                     binding.ivFilter.visibility = View.GONE
                     binding.ivSelectAll.visibility = View.VISIBLE
@@ -788,11 +790,11 @@ class ScannedFilesFragment : Fragment() {
                     binding.ivSelectAll.visibility = View.GONE
                 }
             },
-            select = {
+            onAllSelection = {
                 if (it) binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
                 else binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             },
-            openFile = {
+            onOpen = {
                 val myFile = MyFile(
                     file = File(it.path!!),
                     fileType = 12,
@@ -801,7 +803,7 @@ class ScannedFilesFragment : Fragment() {
                 )
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
             },
-            showBusyIndicator = {
+            onSort = {
                 if (!this::progressDialog.isInitialized) {
                     progressDialog = ProgressDialog(requireContext()).apply {
                         setMessage("Loading")
@@ -843,7 +845,7 @@ class ScannedFilesFragment : Fragment() {
 
     private fun initAudiosAdapter() {
         audiosAdapter = AudiosAdapter(
-            callbackSelFav = {
+            onSelection = {
                 if (it) {
                     binding.ivFilter.visibility = View.GONE
                     binding.ivSelectAll.visibility = View.VISIBLE
@@ -852,11 +854,11 @@ class ScannedFilesFragment : Fragment() {
                     binding.ivSelectAll.visibility = View.GONE
                 }
             },
-            select = {
+            onAllSelection = {
                 if (it) binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_white)
                 else binding.ivSelectAll.setImageResource(R.drawable.ic_checkbox_unchecked)
             },
-            openAudio = {
+            onOpen = {
                 val myFile = MyFile(
                     file = File(it.path!!),
                     fileType = 1,
@@ -866,7 +868,7 @@ class ScannedFilesFragment : Fragment() {
                 MyFileOperations.openFile(myFile, requireActivity(), 0)
 
             },
-            showBusyIndicator = {
+            onSort = {
                 if (!this::progressDialog.isInitialized) {
                     progressDialog = ProgressDialog(requireContext()).apply {
                         setMessage("Loading")

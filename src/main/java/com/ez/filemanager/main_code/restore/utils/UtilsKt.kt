@@ -4,6 +4,8 @@ package com.ez.filemanager.main_code.restore.utils
 
 import android.app.Activity
 import android.graphics.Color
+import androidx.fragment.app.Fragment
+import com.calverel.file.manager.explorer.R
 
 /**
  * Does nothing when activity or its window is null. parseColor throws IllegalArgumentException on
@@ -25,4 +27,13 @@ fun getCategoryTypeName(categoryType: CategoryType): String {
         CategoryType.FILE -> "file"
         CategoryType.RECOVER -> "rcvrd"
     }
+}
+
+/**
+ * Shows fragment in the restore activity's flContainer, keeping the current screen on the back
+ * stack.
+ */
+fun Fragment.openFragment(fragment: Fragment) {
+    requireActivity().supportFragmentManager.beginTransaction()
+        .replace(R.id.flContainer, fragment).addToBackStack(null).commit()
 }

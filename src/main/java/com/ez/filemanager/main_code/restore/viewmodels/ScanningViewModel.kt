@@ -191,19 +191,19 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         // Hidden or dot-prefixed files are treated as deleted (images count regardless)
         when (type) {
             "images" -> {
-                if (file.isImageFile()) {
+                if (file.isImageFile) {
                     addFile(file)
                 }
             }
 
             "videos" -> {
-                if (file.isVideoFile() && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
+                if (file.isVideoFile && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
                     addFile(file)
                 }
             }
 
             "audios" -> {
-                if (file.isAudioFile() && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
+                if (file.isAudioFile && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
                     addFile(file)
                 }
             }
@@ -219,13 +219,13 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         when (type) {
 
             "videos" -> {
-                if (file.isVideoFile()) {
+                if (file.isVideoFile) {
                     addFileAll(file)
                 }
             }
 
             "audios" -> {
-                if (file.isAudioFile()) {
+                if (file.isAudioFile) {
                     addFileAll(file)
                 }
             }
@@ -244,15 +244,15 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
     private fun addFile(file: File) {
         deletedFiles.add(
             FileModel(
-                filePath = file.name,
-                filePath1 = file.absolutePath,
-                fileSize1 = file.length(),
-                fileLastModified = file.lastModified(),
-                fileDuration = "${file.getMediaDuration(context)}",
-                fileType = file.extension
+                name = file.name,
+                path = file.absolutePath,
+                size = file.length(),
+                date = file.lastModified(),
+                duration = "${file.getMediaDuration(context)}",
+                type = file.extension
             )
         )
-        // _counter is cumulative across folders, so noOfFiles is a running total. For example, a
+        // _counter is cumulative across folders, so id is a running total. For example, a
         // first folder with 3 hits shows "3", and a next folder with 2 more shows "5".
         _counter++
         _fileSize += file.length()
@@ -265,12 +265,12 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
     private fun addFileAll(file: File) {
         allFiles.add(
             FileModel(
-                filePath = file.name,
-                filePath1 = file.absolutePath,
-                fileSize1 = file.length(),
-                fileLastModified = file.lastModified(),
-                fileDuration = "${file.getMediaDuration(context)}",
-                fileType = file.extension
+                name = file.name,
+                path = file.absolutePath,
+                size = file.length(),
+                date = file.lastModified(),
+                duration = "${file.getMediaDuration(context)}",
+                type = file.extension
             )
         )
     }
@@ -280,9 +280,9 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         if (deletedFiles.isNotEmpty()) {
             _folders.add(
                 FolderModel(
-                    noOfFiles = _counter.toString(),
-                    folderPath = name,
-                    filesArrayList = ArrayList(deletedFiles)
+                    id = _counter.toString(),
+                    name = name,
+                    files = ArrayList(deletedFiles)
                 )
             )
             deletedFiles.clear()
@@ -293,9 +293,9 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         if (allFiles.isNotEmpty()) {
             _folders.add(
                 FolderModel(
-                    noOfFiles = allFiles.size.toString(),
-                    folderPath = name,
-                    filesArrayList = ArrayList(allFiles)
+                    id = allFiles.size.toString(),
+                    name = name,
+                    files = ArrayList(allFiles)
                 )
             )
             allFiles.clear()
