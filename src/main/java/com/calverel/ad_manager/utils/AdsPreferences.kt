@@ -3,7 +3,7 @@ package com.calverel.ad_manager.utils
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class AdsPreferences(context: Context) {
+class AdsPreferences(context: Context) {
     private val preferences: SharedPreferences = context.getSharedPreferences("private-prefs", Context.MODE_PRIVATE)
     private val editor: SharedPreferences.Editor
 

@@ -22,16 +22,20 @@ public abstract class ActivityPdfViewerBinding extends ViewDataBinding {
   public final ImageView ivBack;
 
   @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
   public final RecyclerView rvPages;
 
   @NonNull
   public final TextView tvPdfName;
 
   protected ActivityPdfViewerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clOptions, ImageView ivBack, RecyclerView rvPages, TextView tvPdfName) {
+      ConstraintLayout clOptions, ImageView ivBack, ImageView ivDelete, RecyclerView rvPages, TextView tvPdfName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clOptions = clOptions;
     this.ivBack = ivBack;
+    this.ivDelete = ivDelete;
     this.rvPages = rvPages;
     this.tvPdfName = tvPdfName;
   }

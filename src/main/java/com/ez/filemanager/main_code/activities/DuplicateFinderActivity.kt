@@ -273,7 +273,7 @@ class DuplicateFinderActivity : Hilt_DuplicateFinderActivity() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

@@ -1,7 +1,6 @@
 package com.ez.filemanager.main_code.activities
 
 import android.app.Dialog
-import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.view.isVisible
@@ -139,11 +138,5 @@ class LargeFilesActivity : Hilt_LargeFilesActivity() {
         alertDialog.dismiss()
         toast(message)
         getLargeFilesAsync()
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // A viewer opened from the list deleted its file.
-        if (requestCode in 108..111 && resultCode == RESULT_OK) getLargeFilesAsync()
     }
 }

@@ -100,7 +100,7 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
     private var isNativeAdFailed: Boolean = false
     lateinit var popUpMenu: PopupMenu
 
-    companion object
+    companion object {}
 
     /**
      * Order matters: setListeners attaches to popUpMenu, getIntentData reads dirs from

@@ -203,7 +203,7 @@ class RecentFilesAdapter(
                         (holder as VideoFileHolder).apply {
                             // Video rows show the file size from convertBytes in tvFileName, not
                             // the name.
-                            tvFileName.text = convertBytes(model.file.length())
+                            tvFileName.text = model.file.length().convertBytes()
                             // Glide loads a preview frame from the local video path, showing the
                             // placeholder until it arrives.
                             Glide.with(activity)
