@@ -15,10 +15,10 @@ public class AppConstants{
     public static ExperimentValues experimentValues;
     public static String homeUiExperiment = "ui_0";
     public static boolean IS_SAME_SESSION = false;
+    /** Value of the onboarding_settings pref that turns the onboarding off. */
+    public static final String DISABLED = "disabled";
+    /** Extra of a premium screen opened from the main screen, which it goes back to. */
+    public static final String PREMIUM = "premium";
     public static PremiumSettings PREMIUM_SETTINGS_OBJ;
     public static VersionUpdate versionUpdate;
-    /** Value of the "onboarding_settings" preference that turns the first-run onboarding off. */
-    public static final String DISABLED = "disabled";
-    /** Intent extra that marks the premium screen as opened from the main screen. */
-    public static final String PREMIUM = "premium";
 }
