@@ -3,7 +3,7 @@ package com.ez.filemanager.main_code.vault.activities
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
 
-private class DeleteFilesAction(
+internal class DeleteFilesAction(
     private val activity: VaultActivity,
     private val myFiles: List<MyFile>,
 ) {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Prompts once for the clicked file for each password value, then emits one Unit downstream.
  */
 internal class ItemVaultFlow(
-    private val upstream: Flow<Password>,
+    private val upstream: Flow<Password?>,
     private val activity: FilePickerActivity,
     private val myFile: MyFile,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        upstream.collect(ItemVaultFlowCollector<Password>(collector, this.activity, this.myFile))
+        upstream.collect(ItemVaultFlowCollector<Password?>(collector, this.activity, this.myFile))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-private class OnBackPressedFolderCount(
+internal class OnBackPressedFolderCount(
     private val parent : File,
     private val activity: VaultActivity
 ) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each password value to exactly one Unit, after prompting; nothing is filtered out.
  */
 internal class OptionsVaultFlow(
-    private val upstream: Flow<Password>,
+    private val upstream: Flow<Password?>,
     private val activity: FilePickerActivity,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        upstream.collect(OptionsVaultFlowCollector<Password>(collector, this.activity))
+        upstream.collect(OptionsVaultFlowCollector<Password?>(collector, this.activity))
     }
 }

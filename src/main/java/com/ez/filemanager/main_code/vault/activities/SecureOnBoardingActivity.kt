@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -19,7 +18,7 @@ import com.calverel.file.manager.explorer.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SecureOnBoardingActivity : AppCompatActivity() {
+class SecureOnBoardingActivity : Hilt_SecureOnBoardingActivity() {
 
     private val binding by lazy { ActivitySecureOnBoardingBinding.inflate(layoutInflater) }
     private val TAG = "SecureOnBoardingActivity"

@@ -4,7 +4,7 @@ import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
 import com.ez.filemanager.main_code.vault.utils.PassWordUtil
 import com.iamhco.db.room.password.data.Password
 
-private class SecurityInfoAction(private val activity: VaultActivity) {
+internal class SecurityInfoAction(private val activity: VaultActivity) {
     suspend operator fun invoke(password: Password?) {
         // A null password shows nothing; a non-null one lacking answer or question throws
         // NullPointerException before any dialog.

@@ -1,0 +1,5 @@
+package com.ez.filemanager.main_code.vault.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class Hilt_VaultActivity : AppCompatActivity()
