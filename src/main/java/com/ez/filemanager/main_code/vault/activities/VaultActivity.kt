@@ -54,6 +54,7 @@ import com.ez.filemanager.main_code.vault.utils.getVaultTempPath
 import com.ez.filemanager.main_code.vault.view_models.FilesViewModel
 import com.ez.filemanager.main_code.vault.view_models.SecurityViewModel
 import com.ez.filemanager.old.icons.Icons
+import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.calverel.file.manager.explorer.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -61,6 +62,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -68,7 +71,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 
 /**
  * Screen that lists vault files through BrowserViewModel and keeps the stored per-file details in
@@ -79,8 +81,10 @@ import kotlinx.coroutines.flow.map
 class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperationsListeners,
     SwipeRefreshLayout.OnRefreshListener {
     val TAG = VaultActivity::class.java.simpleName
-    private val viewModel: FilesViewModel by viewModels()
-    private val browserViewModel: BrowserViewModel by viewModels()
+    @Inject
+    lateinit var mediationAdManager: MediationAdManager
+    val viewModel: FilesViewModel by viewModels()
+    val browserViewModel: BrowserViewModel by viewModels()
     private val securityViewModel: SecurityViewModel by viewModels()
     private var isAllSelected: Boolean = false
     private var isCategoryView: Boolean = false
@@ -128,20 +132,18 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
     private var isLoadingFiles = false
 
     /**
-     * Builds a path inside the vault temp folder, named by the stored original name when there is
-     * one and the current name otherwise. Only the first emission of the details flow is used, and
-     * the blocking progress dialog stays up until it arrives.
+     * Copies the file into the vault temp folder under its stored original name and returns the
+     * copy's path. Only the first emission of the details flow is used, and the blocking progress
+     * dialog stays up until it arrives.
      */
     suspend fun copyToTemporaryFolder(file: MyFile): String? {
         showProgressDialog()
         createDirectoryPath(".dont_delete_me_by_file_manager/files/V/A/U/L/T/temp")
-        var tempPathToMove = getVaultTempPath()
-        viewModel.getSingleFilesDetails(file.file).map { filesData ->
-            tempPathToMove = File(tempPathToMove, filesData.fileOldName ?: file.file.name).absolutePath
-            Log.d(TAG, "openFile: tempPathToMove => ${tempPathToMove}")
-        }.first()
+        val tempPathToMove = Ref.ObjectRef<Any>().apply { element = getVaultTempPath() }
+        CopyToTemporaryFolderFlow(viewModel.getSingleFilesDetails(file.file), tempPathToMove, this).first()
+        Log.d(TAG, "openFile: tempPathToMove => ${tempPathToMove.element}")
         hideProgressDialog()
-        return tempPathToMove
+        return tempPathToMove.element as String
     }
 
     /**
@@ -193,7 +195,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
 
     private fun setListeners() {
         binding.fabNewItem.setOnClickListener {
-            GeneralDialogs.showSelectStorageDialog(this, null, 0, true)
+            GeneralDialogs.showSelectStorageDialog(this, emptyList(), 0, true)
         }
     }
 
@@ -264,11 +266,11 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
     private fun setAdapterView(list: List<MyFile>, viewType: String) {
         myVaultListAdapter = VaultListAdapter(
             activity = this,
-            itemsList = list as ArrayList<MyFile>,
-            iCurrentFolderListener = this,
-            viewType = viewType,
-            isCategoryView = CurrentPath.isPathCategory(CurrentPath.mCurrentPath),
-            onMenuClicked = { view: View, myFile: MyFile ->
+            itemList = list as ArrayList<MyFile>,
+            iFileOperationsListeners = this,
+            viewGridOrList = viewType,
+            isCategoryPath = CurrentPath.isPathCategory(CurrentPath.mCurrentPath),
+            menuClick = { view: View, myFile: MyFile ->
                 showMenuBottomSheet(
                     this, myFile
                 )
@@ -298,9 +300,9 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                     myFile.packageName?.let { this@VaultActivity.openApplication(it) }
                 } else {
                     lifecycleScope.launch {
-                        openItemClicked(
+                        OpenVaultFileAtPosition(
                             this@VaultActivity, myFile, position
-                        )
+                        ).run()
                     }
                 }
             }
@@ -368,7 +370,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                 }
 
                 shareOption.setOnClickListener {
-                    shareFile(currentSelectedFile.file, activity)
+                    currentSelectedFile.file.shareFile(activity)
                     dialog.dismiss()
                 }
             }
@@ -411,7 +413,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
 
                 open.setOnClickListener {
                     lifecycleScope.launch {
-                        openFile(this@VaultActivity, currentSelectedFile)
+                        OpenVaultFile(this@VaultActivity, currentSelectedFile).run()
                     }
                     dialog.dismiss()
                 }
@@ -439,7 +441,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
 
                 deleteOption.setOnClickListener {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        deleteFile(currentSelectedFile, this@VaultActivity, activity)
+                        DeleteFilesAction(this@VaultActivity, arrayListOf(currentSelectedFile))()
                     }
                     dialog.dismiss()
                 }
@@ -452,7 +454,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                 }
 
                 shareOption.setOnClickListener {
-                    shareFile(currentSelectedFile.file, activity)
+                    currentSelectedFile.file.shareFile(activity)
                     dialog.dismiss()
                 }
 
@@ -472,7 +474,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
 
                 unhideOption.setOnClickListener {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        unhideFile(this@VaultActivity, currentSelectedFile)
+                        UnhideVaultItem(this@VaultActivity, currentSelectedFile).run()
                     }
                     dialog.dismiss()
                 }
@@ -521,7 +523,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
         try {
             browserViewModel.observeFilesList().observe(this) {
                 lifecycleScope.launch {
-                    loadObservedFiles(it, this@VaultActivity)
+                    MoveFilesToVault(it, this@VaultActivity).run()
                 }
             }
 
@@ -555,7 +557,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                     } else {
                         val mFile = File(CurrentPath.mCurrentPath)
                         CoroutineScope(Dispatchers.IO).launch {
-                            countFolderItems(mFile, this@VaultActivity)
+                            FolderCountLoader(mFile, this@VaultActivity).run()
                         }
                     }
                 } else {
@@ -859,7 +861,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                     }
 
                     withContext(Dispatchers.Main) {
-                        refreshAfterDelete(this@VaultActivity, filesData)
+                        DeleteFilesAction(this@VaultActivity, filesData)()
                     }
                 }
                 true
@@ -883,7 +885,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                 lifecycleScope.launch {
                     securityViewModel.getSinglePasswordDetails(1)
                     securityViewModel.passwordSingleDetails.collectLatest { securityData ->
-                        onPasswordDetailsCollected(this@VaultActivity, securityData)
+                        SecurityInfoAction(this@VaultActivity)(securityData)
                     }
                 }
                 true
@@ -1097,7 +1099,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
 
                     val parentFolder = File(CurrentPath.mCurrentPath)
                     CoroutineScope(Dispatchers.IO).launch {
-                        loadParentFolderCount(parentFolder, this@VaultActivity)
+                        OnBackPressedFolderCount(parentFolder, this@VaultActivity)()
                     }
                     onCurrentFolderListener(CurrentPath.mCurrentPath)
                 } else {
@@ -1112,7 +1114,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
     /**
      * Keeps the last clicked file for single-file operations.
      */
-    override fun onCurrentFileClicked(currentSelectedFile: MyFile, position: Int) {
+    fun onCurrentFileClicked(currentSelectedFile: MyFile, position: Int) {
         mCurrentSelectedFile = currentSelectedFile
     }
 }

@@ -259,11 +259,11 @@ object MoveAsync {
                     val oldFile = File(sourcePath)
                     val filesData = FilesData(
                         fileHiddenName = newFile!!.nameWithoutExtension,
-                        fileNameWithExt = newFile!!.name,
+                        fileName = newFile!!.name,
                         fileExt = fileNames[index].file.extension,
                         fileNewExt = newFile!!.extension,
                         fileOldName = fileNames[index].file.nameWithoutExtension,
-                        fileName = fileNames[index].file.name,
+                        fileNameWithExt = fileNames[index].file.name,
                         fileOldPath = if (fileNames[index].file.parent == vaultPath) {
                             // Items already inside vaultPath take their earlier location from
                             // getOldPath instead of the vault folder itself.
