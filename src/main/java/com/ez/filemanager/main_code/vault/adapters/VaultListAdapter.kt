@@ -43,8 +43,6 @@ class VaultListAdapter(
      */
     private var filteredFiles: ArrayList<MyFile> = itemList
 
-    companion object
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the exact string "LIST" picks the row layout; any other value gives the grid
         // layout.
@@ -420,4 +418,6 @@ class VaultListAdapter(
                 if (isPropertyHidden) View.GONE else View.VISIBLE
         }
     }
+
+    companion object
 }
