@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class AppConfig : Application() {
+class AppConfig : Hilt_AppConfig() {
 
     companion object {
         private var instance: AppConfig? = null

@@ -1,5 +1,14 @@
 package com.ez.filemanager.main_code.activities
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ez.filemanager.AppComponent
 
-abstract class Hilt_IntroActivity : AppCompatActivity()
+abstract class Hilt_IntroActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponent.of(this).injectIntroActivity(this as IntroActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+}

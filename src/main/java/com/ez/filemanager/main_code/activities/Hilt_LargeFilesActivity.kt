@@ -1,5 +1,14 @@
 package com.ez.filemanager.main_code.activities
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ez.filemanager.AppComponent
 
-abstract class Hilt_LargeFilesActivity : AppCompatActivity()
+abstract class Hilt_LargeFilesActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponent.of(this).injectLargeFilesActivity(this as LargeFilesActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+}

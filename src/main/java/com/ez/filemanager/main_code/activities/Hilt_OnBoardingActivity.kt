@@ -1,5 +1,14 @@
 package com.ez.filemanager.main_code.activities
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ez.filemanager.AppComponent
 
-abstract class Hilt_OnBoardingActivity : AppCompatActivity()
+abstract class Hilt_OnBoardingActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponent.of(this).injectOnBoardingActivity(this as OnBoardingActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+}

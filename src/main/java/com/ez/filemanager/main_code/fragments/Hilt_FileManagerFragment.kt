@@ -1,5 +1,14 @@
 package com.ez.filemanager.main_code.fragments
 
+import android.content.Context
 import androidx.fragment.app.Fragment
+import com.ez.filemanager.AppComponent
 
-abstract class Hilt_FileManagerFragment : Fragment()
+abstract class Hilt_FileManagerFragment : Fragment() {
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppComponent.of(context).injectFileManagerFragment(this as FileManagerFragment)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+}

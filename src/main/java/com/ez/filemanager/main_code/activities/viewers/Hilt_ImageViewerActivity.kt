@@ -1,5 +1,14 @@
 package com.ez.filemanager.main_code.activities.viewers
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ez.filemanager.AppComponent
 
-abstract class Hilt_ImageViewerActivity : AppCompatActivity()
+abstract class Hilt_ImageViewerActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponent.of(this).injectImageViewerActivity(this as ImageViewerActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+}

@@ -1,3 +1,13 @@
 package com.ez.filemanager.main_code.browser.ui.activities
 
-abstract class Hilt_BrowseFolderActivity : BaseActivity()
+import android.os.Bundle
+import com.ez.filemanager.AppComponent
+
+abstract class Hilt_BrowseFolderActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponent.of(this).injectBrowseFolderActivity(this as BrowseFolderActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+}

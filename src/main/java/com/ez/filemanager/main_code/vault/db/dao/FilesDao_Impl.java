@@ -221,8 +221,8 @@ public final class FilesDao_Impl implements FilesDao {
     this.__preparedStmtOfDeleteSingleFilesDetails = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row whose fileOldName equals the argument is removed, not just the first one.
-        final String _query = "DELETE FROM files_table WHERE fileOldName = ?";
+        // Every row whose fileHiddenName equals the argument is removed, not just the first one.
+        final String _query = "DELETE FROM files_table WHERE fileHiddenName = ?";
         return _query;
       }
     };
@@ -424,8 +424,7 @@ public final class FilesDao_Impl implements FilesDao {
 
   @Override
   public Flow<FilesData> getSingleFilesDetails(final String fileName) {
-    // The lookup is by fileOldName, even though the parameter is named fileName.
-    final String _sql = "SELECT * FROM files_table WHERE fileOldName = ?";
+    final String _sql = "SELECT * FROM files_table WHERE fileHiddenName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, fileName);
@@ -451,7 +450,7 @@ public final class FilesDao_Impl implements FilesDao {
             final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             final FilesData _result;
-            // Only the first matching row is used. If several rows share the fileOldName, the rest
+            // Only the first matching row is used. If several rows share the fileHiddenName, the rest
             // are ignored, and the row taken follows SQLite's scan order.
             if(_cursor.moveToFirst()) {
               final Long _tmpId;
@@ -543,7 +542,7 @@ public final class FilesDao_Impl implements FilesDao {
         }
       }
 
-      // The bound fileOldName argument stays on the statement for every re-run. It is released
+      // The bound fileHiddenName argument stays on the statement for every re-run. It is released
       // only on finalization.
       @Override
       protected void finalize() {

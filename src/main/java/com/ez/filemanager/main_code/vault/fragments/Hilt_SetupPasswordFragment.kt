@@ -1,0 +1,14 @@
+package com.ez.filemanager.main_code.vault.fragments
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.ez.filemanager.AppComponent
+
+abstract class Hilt_SetupPasswordFragment : Fragment() {
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppComponent.of(context).injectSetupPasswordFragment(this as SetupPasswordFragment)
+    }
+
+    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+}
