@@ -51,6 +51,7 @@ class AppComponent(private val application: Application) : ViewModelProvider.Fac
     ImageViewerActivity_GeneratedInjector, VideoViewerActivity_GeneratedInjector, PdfViewerActivity_GeneratedInjector,
     SwipeImageViewerActivity_GeneratedInjector, BrowserActivity_GeneratedInjector, BrowseFolderActivity_GeneratedInjector,
     VaultActivity_GeneratedInjector, FilePickerActivity_GeneratedInjector, SecureOnBoardingActivity_GeneratedInjector,
+    VaultPasswordActivity_GeneratedInjector,
     AskPasswordFragment_GeneratedInjector, SetupPasswordFragment_GeneratedInjector, RestoreActivity_GeneratedInjector,
     CategoryFragment_GeneratedInjector, FoldersFragment_GeneratedInjector, RestoredCategoryFragment_GeneratedInjector,
     RestoredFilesFragment_GeneratedInjector, ScanFragment_GeneratedInjector, ScannedFilesFragment_GeneratedInjector,
@@ -157,6 +158,7 @@ class AppComponent(private val application: Application) : ViewModelProvider.Fac
     override fun injectFilePickerActivity(filePickerActivity: FilePickerActivity) =
         FilePickerActivity_MembersInjector.injectMediationAdManager(filePickerActivity, mediationAdManager)
     override fun injectSecureOnBoardingActivity(secureOnBoardingActivity: SecureOnBoardingActivity) {}
+    override fun injectVaultPasswordActivity(vaultPasswordActivity: VaultPasswordActivity) {}
     override fun injectAskPasswordFragment(askPasswordFragment: AskPasswordFragment) {}
     override fun injectSetupPasswordFragment(setupPasswordFragment: SetupPasswordFragment) {}
     override fun injectRestoreActivity(restoreActivity: RestoreActivity) =

@@ -53,7 +53,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewPremiumActivity : BaseActivity() {
+class NewPremiumActivity : Hilt_NewPremiumActivity() {
     private var timer: Timer? = null
     private var adapter: PremiumPagerAdapter? = null
     private var indicatorView: PageIndicatorView? = null

@@ -10,5 +10,5 @@ abstract class Hilt_BrowseFragment : Fragment() {
         AppComponent.of(context).injectBrowseFragment(this as BrowseFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

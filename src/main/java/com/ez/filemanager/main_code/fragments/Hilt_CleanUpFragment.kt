@@ -10,5 +10,5 @@ abstract class Hilt_CleanUpFragment : Fragment() {
         AppComponent.of(context).injectCleanUpFragment(this as CleanUpFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

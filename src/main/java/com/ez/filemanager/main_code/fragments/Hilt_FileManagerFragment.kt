@@ -10,5 +10,5 @@ abstract class Hilt_FileManagerFragment : Fragment() {
         AppComponent.of(context).injectFileManagerFragment(this as FileManagerFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

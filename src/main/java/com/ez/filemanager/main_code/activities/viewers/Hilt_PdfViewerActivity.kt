@@ -10,5 +10,5 @@ abstract class Hilt_PdfViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+    override val defaultViewModelProviderFactory get() = AppComponent.of(this)
 }

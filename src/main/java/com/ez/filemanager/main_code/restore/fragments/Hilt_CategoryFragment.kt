@@ -10,5 +10,5 @@ abstract class Hilt_CategoryFragment : Fragment() {
         AppComponent.of(context).injectCategoryFragment(this as CategoryFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

@@ -10,5 +10,5 @@ abstract class Hilt_FoldersFragment : Fragment() {
         AppComponent.of(context).injectFoldersFragment(this as FoldersFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

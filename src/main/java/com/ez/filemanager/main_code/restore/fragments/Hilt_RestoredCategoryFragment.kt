@@ -10,5 +10,5 @@ abstract class Hilt_RestoredCategoryFragment : Fragment() {
         AppComponent.of(context).injectRestoredCategoryFragment(this as RestoredCategoryFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

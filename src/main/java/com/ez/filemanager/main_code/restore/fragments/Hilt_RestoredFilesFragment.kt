@@ -10,5 +10,5 @@ abstract class Hilt_RestoredFilesFragment : Fragment() {
         AppComponent.of(context).injectRestoredFilesFragment(this as RestoredFilesFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

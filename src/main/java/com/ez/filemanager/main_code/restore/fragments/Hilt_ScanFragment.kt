@@ -10,5 +10,5 @@ abstract class Hilt_ScanFragment : Fragment() {
         AppComponent.of(context).injectScanFragment(this as ScanFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

@@ -10,5 +10,5 @@ abstract class Hilt_ScannedFilesFragment : Fragment() {
         AppComponent.of(context).injectScannedFilesFragment(this as ScannedFilesFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

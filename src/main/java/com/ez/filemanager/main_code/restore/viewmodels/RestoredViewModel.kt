@@ -106,7 +106,7 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
             size = file?.length(),
             date = file?.lastModified(),
             type = file?.extension,
-            duration = if (file != null && file.isVideoFile) {
+            duration = if (file != null && file.isVideoFile()) {
                 "${file.getMediaDuration(context)}"
             } else {
                 null
@@ -115,15 +115,15 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
         // The first match wins, so a file is never added to two lists; anything unmatched goes to
         // docs.
         when {
-            file?.isImageFile == true -> {
+            file?.isImageFile() == true -> {
                 restoredImages_.add(model)
             }
 
-            file?.isVideoFile == true -> {
+            file?.isVideoFile() == true -> {
                 restoredVideos_.add(model)
             }
 
-            file?.isAudioFile == true -> {
+            file?.isAudioFile() == true -> {
                 restoredAudios_.add(model)
             }
 

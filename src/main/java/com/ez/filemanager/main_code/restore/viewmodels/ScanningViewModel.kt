@@ -191,19 +191,19 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         // Hidden or dot-prefixed files are treated as deleted (images count regardless)
         when (type) {
             "images" -> {
-                if (file.isImageFile) {
+                if (file.isImageFile()) {
                     addFile(file)
                 }
             }
 
             "videos" -> {
-                if (file.isVideoFile && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
+                if (file.isVideoFile() && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
                     addFile(file)
                 }
             }
 
             "audios" -> {
-                if (file.isAudioFile && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
+                if (file.isAudioFile() && (file.containsHiddenFolder() || file.nameStartsWithDot())) {
                     addFile(file)
                 }
             }
@@ -219,13 +219,13 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
         when (type) {
 
             "videos" -> {
-                if (file.isVideoFile) {
+                if (file.isVideoFile()) {
                     addFileAll(file)
                 }
             }
 
             "audios" -> {
-                if (file.isAudioFile) {
+                if (file.isAudioFile()) {
                     addFileAll(file)
                 }
             }

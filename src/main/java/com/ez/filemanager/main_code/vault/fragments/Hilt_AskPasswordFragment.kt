@@ -10,5 +10,5 @@ abstract class Hilt_AskPasswordFragment : Fragment() {
         AppComponent.of(context).injectAskPasswordFragment(this as AskPasswordFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

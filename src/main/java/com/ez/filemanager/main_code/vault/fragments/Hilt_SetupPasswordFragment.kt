@@ -10,5 +10,5 @@ abstract class Hilt_SetupPasswordFragment : Fragment() {
         AppComponent.of(context).injectSetupPasswordFragment(this as SetupPasswordFragment)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(requireContext())
+    override val defaultViewModelProviderFactory get() = AppComponent.of(requireContext())
 }

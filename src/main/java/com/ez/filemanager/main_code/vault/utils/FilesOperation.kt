@@ -31,9 +31,9 @@ class FilesOperation(private val context: Context) {
                     emit(
                         FileAction.MoveFile(
                             MoveType.TO_HIDDEN, FilesData(
-                                fileId = System.nanoTime(),
+                                id = System.nanoTime(),
                                 fileName = it.name,
-                                newPath = it.absolutePath
+                                fileHiddenPath = it.absolutePath
                             )
                         )
                     )

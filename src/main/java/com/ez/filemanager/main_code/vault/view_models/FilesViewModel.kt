@@ -79,7 +79,7 @@ class FilesViewModel(
             } else {
                 // No stored record: build the details from the hidden file itself
                 val data = FilesData()
-                data.fileOldPath = file.name.getOldPath()
+                data.fileOldPath = getOldPath(file.name)
                 data.fileName = file.nameWithoutExtension
                 data.fileNameWithExt =  file.name
                 data.fileOldName = file.nameWithoutExtension

@@ -9,5 +9,5 @@ abstract class Hilt_BrowserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDefaultViewModelProviderFactory() = AppComponent.of(this)
+    override val defaultViewModelProviderFactory get() = AppComponent.of(this)
 }
