@@ -30,8 +30,8 @@ class AppBillingClient {
         connectResponse.oneTimeOk(oneTimePurchaseItems)
     }
 
-    fun purchaseSkuItem(activity: Activity, sku: String) {
-        if ((subscriptionItems + oneTimePurchaseItems).none { it.sku == sku }) connectResponse?.itemUnavailable()
+    fun purchaseSkuItem(activity: Activity, item: ProductItem) {
+        if (item !in subscriptionItems + oneTimePurchaseItems) connectResponse?.itemUnavailable()
         else connectResponse?.billingUnavailable()
     }
 }
