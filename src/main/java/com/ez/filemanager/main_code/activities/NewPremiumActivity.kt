@@ -1,5 +1,6 @@
 package com.ez.filemanager.main_code.activities
 
+import com.ez.filemanager.main_code.browser.ui.activities.BaseActivity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -52,7 +53,7 @@ import java.util.TimerTask
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NewPremiumActivity : BaseActivity() {
+class NewPremiumActivity : Hilt_NewPremiumActivity() {
     private var timer: Timer? = null
     private var adapter: PremiumPagerAdapter? = null
     private var indicatorView: PageIndicatorView? = null
@@ -249,7 +250,7 @@ class NewPremiumActivity : BaseActivity() {
             }
 
 
-            override fun ok(subscriptionItems: MutableList<SubscriptionItem>) {
+            override fun ok(subscriptionItems: List<SubscriptionItem>) {
                 Log.d(
                     "NewPremiumActivity",
                     "InappBilling connection ok do other ." + Gson().toJson(subscriptionItems)
@@ -289,7 +290,7 @@ class NewPremiumActivity : BaseActivity() {
 
             }
 
-            override fun oneTimeOk(oneTimePurchaseItems: MutableList<OneTimePurchaseItem>) {
+            override fun oneTimeOk(oneTimePurchaseItems: List<OneTimePurchaseItem>) {
                 Log.d(
                     "NewPremiumActivity",
                     "InappBilling connection ok do other ." + Gson().toJson(oneTimePurchaseItems)
@@ -401,7 +402,7 @@ class NewPremiumActivity : BaseActivity() {
                     binding.btnThirdSku.visibility = View.GONE
                 }
                 PremiumLifeTime.getInstance()?.skuDetails?.firstOrNull {
-                    it.isDefault() == 1
+                    it.isDefault == 1
                 }?.let {
                     lifeTimeSKU = it
                     binding.btnThirdSku.visibility = View.GONE

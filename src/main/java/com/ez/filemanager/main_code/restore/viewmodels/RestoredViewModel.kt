@@ -101,12 +101,12 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
     private fun addFiles(file: File?) {
 
         val model = FileModel(
-            filePath = file?.name,
-            filePath1 = file?.absolutePath,
-            fileSize1 = file?.length(),
-            fileLastModified = file?.lastModified(),
-            fileType = file?.extension,
-            fileDuration = if (file != null && file.isVideoFile()) {
+            name = file?.name,
+            path = file?.absolutePath,
+            size = file?.length(),
+            date = file?.lastModified(),
+            type = file?.extension,
+            duration = if (file != null && file.isVideoFile()) {
                 "${file.getMediaDuration(context)}"
             } else {
                 null
