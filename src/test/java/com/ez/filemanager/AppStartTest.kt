@@ -1,7 +1,6 @@
 package com.ez.filemanager
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,17 +10,14 @@ import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.main_code.activities.IntroActivity
 import com.ez.filemanager.main_code.activities.MainDrawerActivity
 import com.ez.filemanager.main_code.activities.OnBoardingActivity
-import host.mediastore.MediaStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -38,11 +34,7 @@ class AppStartTest {
 
     @Test
     fun launcherLeadsThroughOnboardingToTheMainScreenAndItsTabs() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        val app = TestHost.setUp()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val intro = Robolectric.buildActivity(IntroActivity::class.java, launch).setup().get()
         screenshot(intro, "1-launcher")

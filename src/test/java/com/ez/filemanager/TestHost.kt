@@ -1,0 +1,28 @@
+package com.ez.filemanager
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.os.Environment
+import host.mediastore.MediaStoreStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** What a device gives the app and Robolectric doesn't: all-files access and a MediaStore provider. */
+object TestHost {
+    fun setUp(allFilesAccess: Boolean = true): Application {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("emulated")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            if (allFilesAccess) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        return app
+    }
+
+    /** A file under external storage with the given text, its folders made. */
+    fun file(path: String, text: String = path): File =
+        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(text) }
+}
