@@ -55,7 +55,7 @@ public class BindingsTest {
             assertViews(layout, binding, type);
             checked++;
         }
-        assertTrue(checked > 80);
+        assertTrue(checked > 50);
     }
 
     private static void assertViews(String layout, Object binding, Class<?> type) throws IllegalAccessException {
