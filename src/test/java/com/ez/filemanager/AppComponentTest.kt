@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
     private val component get() = AppComponent.of(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        TestHost.setUp()
+    }
 
     @Test
     fun browserActivityGetsItsFieldsAndViewModelsFromTheComponent() {

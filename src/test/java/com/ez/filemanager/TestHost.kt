@@ -2,7 +2,6 @@ package com.ez.filemanager
 
 import android.app.AppOpsManager
 import android.app.Application
-import android.os.Environment
 import host.mediastore.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -10,10 +9,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** What a device gives the app and Robolectric doesn't: all-files access and a MediaStore provider. */
+/**
+ * What a device gives the app and Robolectric doesn't: external storage at the device's path (the code
+ * names "/storage/emulated/0"), emptied for each test, all-files access and a MediaStore provider.
+ */
 object TestHost {
+    val storage = File("/storage/emulated/0")
+
     fun setUp(allFilesAccess: Boolean = true): Application {
         val app = RuntimeEnvironment.getApplication()
+        storage.deleteRecursively()
+        storage.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
@@ -24,5 +31,5 @@ object TestHost {
 
     /** A file under external storage with the given text, its folders made. */
     fun file(path: String, text: String = path): File =
-        File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeText(text) }
+        File(storage, path).apply { parentFile!!.mkdirs(); writeText(text) }
 }

@@ -1,7 +1,7 @@
 package com.ez.filemanager.main_code
 
-import android.app.Application
 import android.os.Environment
+import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.browser.utils.constants.RESTORE_FOLDER_PATH
 import com.ez.filemanager.main_code.browser.utils.constants.TRASH_FILE_PATH
 import com.ez.filemanager.main_code.browser.utils.extesnions.isAValidFilename
@@ -14,10 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FileRulesTest {
 
     @Test
@@ -28,7 +26,7 @@ class FileRulesTest {
 
     @Test
     fun trashAndRestoreFoldersLieInExternalStorage() {
-        val root = Environment.getExternalStorageDirectory().path
+        val root = TestHost.setUp().let { Environment.getExternalStorageDirectory().path }
         assertEquals("$root/.dont_delete_me_by_file_manager/trash", TRASH_FILE_PATH)
         assertEquals("$root/Restored Files", RESTORE_FOLDER_PATH)
     }
