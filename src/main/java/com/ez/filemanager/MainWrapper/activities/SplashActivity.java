@@ -9,6 +9,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calverel.file.manager.explorer.R;
+import com.ez.filemanager.main_code.activities.MainDrawerActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class SplashActivity extends AppCompatActivity {
