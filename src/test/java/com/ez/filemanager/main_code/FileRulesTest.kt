@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Environment
 import com.ez.filemanager.main_code.browser.utils.constants.RESTORE_FOLDER_PATH
 import com.ez.filemanager.main_code.browser.utils.constants.TRASH_FILE_PATH
+import com.ez.filemanager.main_code.browser.utils.extesnions.convertBytes
 import com.ez.filemanager.main_code.browser.utils.extesnions.isAValidFilename
 import com.ez.filemanager.main_code.utils.MD5
 import com.ez.filemanager.old.icons.Icons
@@ -50,5 +51,12 @@ class FileRulesTest {
         assertTrue("report (1).pdf".isAValidFilename())
         assertFalse("a/b".isAValidFilename())
         assertFalse("a:b".isAValidFilename())
+    }
+
+    @Test
+    fun byteCountsReadInBinaryUnits() {
+        assertEquals("512 byte", 512L.convertBytes())
+        assertEquals("1.5 KB", 1536L.convertBytes())
+        assertEquals("2 MB", (2L * 1024 * 1024).convertBytes())
     }
 }

@@ -7,14 +7,16 @@ import java.io.File
 /**
  * Deleted files wait here, beside the vault; TrashDeleteWorker removes them after 30 days.
  */
-val TRASH_FILE_PATH = Environment.getExternalStorageDirectory().path + File.separator +
-        ".dont_delete_me_by_file_manager/trash"
+val TRASH_FILE_PATH: String
+    get() = Environment.getExternalStorageDirectory().path + File.separator +
+            ".dont_delete_me_by_file_manager/trash"
 
 /**
  * Recovered files are written here, one folder per scan; the recovery scan skips it.
  */
-val RESTORE_FOLDER_PATH = Environment.getExternalStorageDirectory().path + File.separator +
-        "Restored Files"
+val RESTORE_FOLDER_PATH: String
+    get() = Environment.getExternalStorageDirectory().path + File.separator +
+            "Restored Files"
 
 /**
  * Preference key of the list/grid choice: each category keeps its own, all folders share one.
