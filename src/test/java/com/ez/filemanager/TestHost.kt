@@ -2,6 +2,9 @@ package com.ez.filemanager
 
 import android.app.AppOpsManager
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import host.mediastore.MediaStoreStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -11,7 +14,8 @@ import java.io.File
 
 /**
  * What a device gives the app and Robolectric doesn't: external storage at the device's path (the code
- * names "/storage/emulated/0"), emptied for each test, all-files access and a MediaStore provider.
+ * names "/storage/emulated/0"), emptied for each test, all-files access, a MediaStore provider and
+ * WorkManager as the manifest's androidx.startup provider makes it at each process start.
  */
 object TestHost {
     val storage = File("/storage/emulated/0")
@@ -22,11 +26,19 @@ object TestHost {
         storage.mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir("emulated")
+        allFilesAccess(allFilesAccess)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        return app
+    }
+
+    /** The user's choice on the system's all-files access page. */
+    fun allFilesAccess(allowed: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            if (allFilesAccess) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
-        return app
+            if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
     }
 
     /** A file under external storage with the given text, its folders made. */
