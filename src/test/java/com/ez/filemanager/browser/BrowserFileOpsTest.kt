@@ -117,6 +117,20 @@ class BrowserFileOpsTest {
         waitFor { "c.txt" in rows(activity) }
     }
 
+    @Test
+    fun withoutAllFilesAccessNothingIsCreated() {
+        TestHost.setUp(allFilesAccess = false)
+        TestHost.file("Docs/a.txt")
+        val activity = open()
+        activity.findViewById<View>(R.id.fabNewItem).performClick()
+        dialog().findViewById<EditText>(R.id.item_title_hint).setText("New")
+        dialog().findViewById<RadioButton>(R.id.dialog_radio_directory).isChecked = true
+        dialog().click(R.id.btn_create)
+        assertEquals(activity.getString(R.string.error, activity.getString(R.string.permissions_not_granted)),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("a.txt"), docs.list()!!.toList())
+    }
+
     /** Picks [folders] one after the other in BrowseFolderActivity for a copy or move of a.txt; the result goes back to the browser. */
     private fun pick(activity: BrowserActivity, option: Int, vararg folders: String): BrowseFolderActivity {
         menu(activity, "a.txt", option)
