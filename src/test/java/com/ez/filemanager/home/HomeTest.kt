@@ -22,10 +22,12 @@ import com.ez.filemanager.main_code.browser.utils.singleton.CurrentPath
 import com.ez.filemanager.main_code.fragments.BrowseFragment
 import com.ez.filemanager.main_code.fragments.FileManagerFragment
 import com.ez.filemanager.main_code.utils.ImagePathHolder
+import com.ez.filemanager.main_code.view_models.MainViewModel
 import java.io.File
 import java.time.Duration
 import org.eazegraph.lib.charts.PieChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /** The home tab, recent files, the storage tab and the storage analysis, opened from the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +139,26 @@ class HomeTest {
         val pdf = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(PdfViewerActivity::class.java.name, pdf.component!!.className)
         assertEquals(File(TestHost.storage, "Documents/d.pdf").path, pdf.getStringExtra("file_path"))
+    }
+
+    @Test
+    fun recentsAreTheHundredNewestFilesOfKnownTypes() {
+        (10..110).forEach { file("DCIM/$it.jpg", 1, it.toLong()) }
+        val model = MainViewModel(RuntimeEnvironment.getApplication())
+        model.getRecents(RuntimeEnvironment.getApplication())
+        waitFor { model.mutableRecentFiles.value != null }
+        assertEquals((110 downTo 11).map { "$it.jpg" }, model.mutableRecentFiles.value!!.map { it.name })
+    }
+
+    @Test
+    fun withoutAllFilesAccessHomeShowsNoRecentsAndRefusesTheAnalysis() {
+        TestHost.setUp(allFilesAccess = false)
+        val home = page(0)
+        home.findViewById<View>(R.id.llAnalyzeStorage).performClick()
+        assertEquals(main.getString(R.string.grantfailed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.ll_recent_files).visibility)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }
+        assertFalse(StorageConsumptionActivity::class.java.name in started.toList())
     }
 
     @Test
