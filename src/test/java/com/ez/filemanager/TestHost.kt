@@ -2,6 +2,7 @@ package com.ez.filemanager
 
 import android.app.AppOpsManager
 import android.app.Application
+import android.os.Environment
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -14,8 +15,8 @@ import java.io.File
 
 /**
  * What a device gives the app and Robolectric doesn't: external storage at the device's path (the code
- * names "/storage/emulated/0"), emptied for each test, all-files access, a MediaStore provider and
- * WorkManager as the manifest's androidx.startup provider makes it at each process start.
+ * names "/storage/emulated/0"), emptied for each test, the data partition, all-files access, a MediaStore
+ * provider and WorkManager as the manifest's androidx.startup provider makes it at each process start.
  */
 object TestHost {
     val storage = File("/storage/emulated/0")
@@ -24,6 +25,7 @@ object TestHost {
         val app = RuntimeEnvironment.getApplication()
         storage.deleteRecursively()
         storage.mkdirs()
+        Environment.getDataDirectory().mkdirs()
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
         ShadowEnvironment.addExternalDir("emulated")
         allFilesAccess(allFilesAccess)
