@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.activities.viewers.AudioPlayerActivity
+import com.ez.filemanager.main_code.activities.viewers.ImageViewerActivity
 import com.ez.filemanager.main_code.activities.viewers.PdfViewerActivity
 import com.ez.filemanager.main_code.activities.viewers.SwipeImageViewerActivity
 import com.ez.filemanager.main_code.activities.viewers.VideoViewerActivity
@@ -165,6 +166,8 @@ class BrowserJobsTest {
             browser.row(name).performClick()
             assertEquals(viewer.name, browser.started().component!!.className)
         }
+        browser.sheetOption("photo.jpg", R.id.open)
+        assertEquals(ImageViewerActivity::class.java.name, browser.started().component!!.className)
         browser.row("notes.txt").performClick()
         val chooser = browser.started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
