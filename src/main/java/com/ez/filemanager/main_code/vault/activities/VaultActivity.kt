@@ -771,7 +771,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
             }
 
             // Details are fetched one file at a time before the dialog opens. A missing original
-            // name becomes an empty string.
+            // path becomes an empty string.
             R.id.unhideItems -> {
                 val unlockPathList = arrayListOf<String>() // Initialize the list here
                 val filesDataList = arrayListOf<FilesData>() // Initialize the list here
@@ -781,7 +781,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                         // add() returns true, so first() takes the first emission of each details
                         // flow.
                         viewModel.getSingleFilesDetails(it.file).first { fileData ->
-                            unlockPathList.add(fileData.fileOldName ?: "")
+                            unlockPathList.add(fileData.fileOldPath ?: "")
                             filesDataList.add(fileData)
                         }
                     }
@@ -962,12 +962,12 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
     }
 
     /**
-     * Stored details for unhidden files are removed by their original name.
+     * Stored details for unhidden files are removed by their hidden name.
      */
     override fun onFilesUnhide(files: Result<List<FilesData>>) {
         if (files is Result.Success<List<FilesData>>) {
             files.data.forEach { filesData ->
-                val key = filesData.fileOldName ?: ""
+                val key = filesData.fileHiddenName ?: ""
                 viewModel.deleteSingleFilesDetails(key)
             }
             updateItems()

@@ -1,0 +1,327 @@
+package com.ez.filemanager.vault
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.ez.filemanager.main_code.browser.models.MyFile
+import com.ez.filemanager.main_code.browser.ui.activities.BrowserActivity
+import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
+import com.ez.filemanager.main_code.vault.activities.FilePickerActivity
+import com.ez.filemanager.main_code.vault.utils.getVaultPath
+import com.ez.filemanager.main_code.vault.utils.getVaultTempPath
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import com.calverel.file.manager.explorer.R
+import com.ez.filemanager.AppComponent
+import com.ez.filemanager.TestHost
+import com.ez.filemanager.main_code.utils.SharedPrefHelper
+import com.ez.filemanager.main_code.vault.activities.SecureOnBoardingActivity
+import com.ez.filemanager.main_code.vault.activities.VaultActivity
+import com.ez.filemanager.main_code.vault.activities.VaultPasswordActivity
+import com.iamhco.db.room.password.data.Question
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import `in`.aabhasjindal.otptextview.OtpTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VaultTest {
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private val component get() = AppComponent.of(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        TestHost.setUp()
+    }
+
+    @Test
+    fun onboardingShowsTwoPagesThenThePinScreen() {
+        val onBoarding = Robolectric.buildActivity(SecureOnBoardingActivity::class.java).setup().get()
+        val next = onBoarding.findViewById<View>(R.id.btnNext)
+        assertFalse(next.isEnabled)
+        looper.idleFor(Duration.ofSeconds(4))
+        assertTrue(next.isEnabled)
+        next.performClick()
+        looper.idle()
+        assertEquals(1, onBoarding.findViewById<ViewPager2>(R.id.onBoardViewPager).currentItem)
+        next.performClick()
+        assertEquals(VaultPasswordActivity::class.java.name, shadowOf(onBoarding).nextStartedActivity.component!!.className)
+        assertTrue(onBoarding.isFinishing)
+    }
+
+    @Test
+    fun settingAPinAndQuestionStoresThemAndOpensTheVault() {
+        setUpVault()
+        assertTrue(SharedPrefHelper.readBoolean("is_vault_set"))
+        val row = runBlocking { component.securityRepo.getSinglePasswordDetails(1L).first()!! }
+        assertNotEquals("1234", row.pin)
+        assertEquals(Question.BROTHER, row.question)
+        assertEquals("Sam", row.answer)
+    }
+
+    @Test
+    fun aWrongPinIsRefusedAndTheAnswerLetsTheUserSetANewPin() {
+        setUpVault()
+        val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
+        waitFor { false }
+        pin(screen, "9999")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvError).visibility)
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        screen.findViewById<View>(R.id.tvError).performClick()
+        answer(screen, R.id.tv_q1, "Sam")
+        assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast())
+        answer(screen, R.id.tv_q2, "sam")
+        assertEquals("Set a 4-digit PIN", screen.findViewById<TextView>(R.id.tvTitle).text)
+        setPinAndAnswer(screen, "5678", R.id.tv_q3, "Ann")
+        assertEquals(VaultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("Ann", runBlocking { component.securityRepo.getSinglePasswordDetails(1L).first()!!.answer })
+    }
+
+    @Test
+    fun hidingFromTheBrowserChecksForAPinThenMovesTheFileIntoTheVaultWithARow() {
+        val file = TestHost.file("Download/a.txt")
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent().putExtra("path_to_load", file.parent)).setup().get()
+        waitFor { false }
+        item(browser, 0, R.id.properties).performClick()
+        sheet(R.id.move_vault_option)
+        waitFor { false }
+        val toPin = shadowOf(browser).nextStartedActivity
+        assertEquals(SecureOnBoardingActivity::class.java.name, toPin.component!!.className)
+
+        val hidden = hideFromBrowser(file)
+        assertFalse(file.exists())
+        assertTrue(hidden.name.matches(Regex("\\d+\\.alz")))
+        assertEquals("Download/a.txt", hidden.readText())
+        val stored = row(hidden)!!
+        assertEquals(file.parent, stored.fileOldPath)
+        assertEquals("a", stored.fileOldName)
+        assertEquals("txt", stored.fileExt)
+    }
+
+    @Test
+    fun theVaultPicksFilesAndMovesThemIn() {
+        val file = TestHost.file("b.txt")
+        val vault = openVault()
+        vault.findViewById<View>(R.id.fabNewItem).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_internal_storage).performClick()
+        val toPicker = shadowOf(vault).nextStartedActivityForResult
+        assertEquals(104, toPicker.requestCode)
+        val picker = Robolectric.buildActivity(FilePickerActivity::class.java, toPicker.intent).setup().get()
+        waitFor { false }
+        item(picker, 0, R.id.second).performClick()
+        picker.findViewById<View>(R.id.btnPerformAction).performClick()
+        waitFor { false }
+        val toPin = shadowOf(picker).nextStartedActivity
+        assertEquals(VaultPasswordActivity::class.java.name, toPin.component!!.className)
+        assertEquals("multiple", toPin.getStringExtra("file_path"))
+
+        GeneralDialogs.moveToVaultDialog(picker, ".dont_delete_me_by_file_manager/files/V/A/U/L/T/files",
+            ArrayList(picker.mSelectedFiles.values), picker)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_hide).performClick()
+        waitFor { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertFalse(file.exists())
+        assertEquals("b", row(vaultFiles().single())!!.fileOldName)
+        shadowOf(vault).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
+        waitFor { false }
+        assertEquals(1, vault.findViewById<RecyclerView>(R.id.rvFiles).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aVaultFileOpensThroughATempCopyWipedOnBack() {
+        val vault = openVault()
+        val hidden = hideInto(vault, TestHost.file("DCIM/p.jpg", "picture"))
+        item(vault, 0, R.id.second).performClick()
+        waitFor { false }
+        val viewer = shadowOf(vault).nextStartedActivityForResult
+        assertEquals(110, viewer.requestCode)
+        val copy = File(viewer.intent.getStringExtra("file_path")!!)
+        assertEquals(File(getVaultTempPath(), "p.jpg"), copy)
+        assertEquals("picture", copy.readText())
+        assertTrue(hidden.exists())
+        vault.onBackPressed()
+        waitFor { !copy.exists() }
+        assertFalse(copy.exists())
+    }
+
+    @Test
+    fun unhideFromTheSheetOrTheSelectionMovesTheFileBackAndDropsItsRow() {
+        val vault = openVault()
+        val a = TestHost.file("Download/a.txt")
+        val hiddenA = hideInto(vault, a)
+        item(vault, 0, R.id.properties).performClick()
+        sheet(R.id.unhide_option)
+        waitFor { a.exists() && row(hiddenA) == null }
+        assertEquals("Download/a.txt", a.readText())
+        assertFalse(hiddenA.exists())
+        assertNull(row(hiddenA))
+
+        val b = TestHost.file("DCIM/b.txt")
+        val hiddenB = hideInto(vault, b)
+        item(vault, 0, R.id.second).performLongClick()
+        shadowOf(vault).clickMenuItem(R.id.unhideItems)
+        waitFor { b.exists() && row(hiddenB) == null }
+        assertEquals("DCIM/b.txt", b.readText())
+        assertNull(row(hiddenB))
+    }
+
+    @Test
+    fun aVaultFileIsCopiedOutThenDeletedWithItsRow() {
+        val vault = openVault()
+        val hidden = hideInto(vault, TestHost.file("Download/a.txt"))
+        item(vault, 0, R.id.second).performLongClick()
+        shadowOf(vault).clickMenuItem(R.id.cpy)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_internal_storage).performClick()
+        val toFolders = shadowOf(vault).nextStartedActivityForResult
+        val folders = Robolectric.buildActivity(BrowseFolderActivity::class.java, toFolders.intent).setup().get()
+        waitFor { false }
+        folders.findViewById<View>(R.id.clPerformAction).performClick()
+        waitFor { folders.isFinishing }
+        shadowOf(vault).receiveResult(toFolders.intent, shadowOf(folders).resultCode, shadowOf(folders).resultIntent)
+        assertEquals("Download/a.txt", File(TestHost.storage, hidden.name).readText())
+
+        item(vault, 0, R.id.properties).performClick()
+        sheet(R.id.delete_option)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitFor { !hidden.exists() && row(hidden) == null }
+        assertFalse(hidden.exists())
+        assertNull(row(hidden))
+    }
+
+    @Test
+    fun theVaultListIsSearchedSortedAndShownAsAGrid() {
+        val vault = openVault()
+        val big = hideInto(vault, TestHost.file("Download/big.txt", "x".repeat(100)))
+        val small = hideInto(vault, TestHost.file("Download/small.txt", "x"))
+        shadowOf(vault).clickMenuItem(R.id.sort)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSizeLargest).performClick()
+        waitFor { false }
+        assertEquals(big.name, (item(vault, 0, R.id.firstline) as TextView).text)
+
+        val search = vault.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView
+        search.setQuery(small.nameWithoutExtension, false)
+        waitFor { false }
+        val list = vault.findViewById<RecyclerView>(R.id.rvFiles)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(small.name, (item(vault, 0, R.id.firstline) as TextView).text)
+
+        shadowOf(vault).clickMenuItem(R.id.viewType)
+        assertTrue(list.layoutManager is GridLayoutManager)
+        assertEquals("GRID", SharedPrefHelper.readString("key_browse_view_type"))
+    }
+
+    @Test
+    fun securityInfoShowsTheStoredQuestionAndAnswer() {
+        setUpVault()
+        val vault = openVault()
+        shadowOf(vault).clickMenuItem(R.id.security_info)
+        waitFor { false }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(vault.getString(R.string.what_is_your_brother_sister_name),
+            dialog.findViewById<TextView>(R.id.tvQuestion).text)
+        assertEquals("Sam", dialog.findViewById<TextView>(R.id.tvAnswer).text)
+    }
+
+    private fun setUpVault(): Activity {
+        val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
+        pin(screen, "12")
+        assertEquals("Enter 4 digits", screen.findViewById<TextView>(R.id.tvError).text)
+        pin(screen, "1234")
+        pin(screen, "4321")
+        assertEquals("The PINs do not match", screen.findViewById<TextView>(R.id.tvError).text)
+        setPinAndAnswer(screen, "1234", R.id.tv_q2, "Sam")
+        assertEquals(VaultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        return screen
+    }
+
+    /** Hides the file from the browser, then refreshes the open vault. */
+    private fun hideInto(vault: VaultActivity, file: File) = hideFromBrowser(file).also {
+        vault.updateItems()
+        waitFor { false }
+    }
+
+    /** Hides the file through the browser's move-to-vault dialog, the step its PIN check leads to. */
+    private fun hideFromBrowser(file: File): File {
+        val before = vaultFiles()
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent().putExtra("path_to_load", file.parent)).setup().get()
+        GeneralDialogs.moveToVaultDialog(browser, ".dont_delete_me_by_file_manager/files/V/A/U/L/T/files",
+            arrayListOf(MyFile(file)), browser)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_hide).performClick()
+        waitFor { (vaultFiles() - before).any { row(it) != null } }
+        return (vaultFiles() - before).single()
+    }
+
+    private fun vaultFiles() = File(getVaultPath()).listFiles().orEmpty().toSet()
+
+    private fun row(file: File) = runBlocking { component.filesRepo.getSingleFilesDetails(file.nameWithoutExtension).first() }
+
+    private fun openVault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get().also { waitFor { false } }
+
+    private fun item(screen: Activity, position: Int, id: Int): View {
+        val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+    private fun sheet(id: Int) {
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(id)!!.performClick()
+        looper.idle()
+    }
+
+    private fun setPinAndAnswer(screen: Activity, value: String, question: Int, text: String) {
+        pin(screen, value)
+        pin(screen, value)
+        answer(screen, question, text)
+        waitFor { screen.isFinishing }
+    }
+
+    private fun pin(screen: Activity, value: String) {
+        screen.findViewById<OtpTextView>(R.id.etPassword).setOTP(value)
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        looper.idle()
+    }
+
+    private fun answer(screen: Activity, question: Int, text: String) {
+        screen.findViewById<View>(R.id.ll_selected).performClick()
+        screen.findViewById<View>(question).performClick()
+        screen.findViewById<EditText>(R.id.et_answer).setText(text)
+        screen.findViewById<View>(R.id.btn_next).performClick()
+        looper.idle()
+    }
+
+    /** Lets background work and the main looper's delays run until [done] or about 2 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            Thread.sleep(50)
+            looper.idleFor(Duration.ofMillis(200))
+        }
+    }
+}
