@@ -5,33 +5,34 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.ez.filemanager.main_code.browser.models.MyFile
-import com.ez.filemanager.main_code.browser.ui.activities.BrowserActivity
-import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
-import com.ez.filemanager.main_code.vault.activities.FilePickerActivity
-import com.ez.filemanager.main_code.vault.utils.getVaultPath
-import com.ez.filemanager.main_code.vault.utils.getVaultTempPath
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.AppComponent
 import com.ez.filemanager.TestHost
+import com.ez.filemanager.main_code.activities.MainDrawerActivity
+import com.ez.filemanager.main_code.browser.models.MyFile
+import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
+import com.ez.filemanager.main_code.browser.ui.activities.BrowserActivity
+import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
 import com.ez.filemanager.main_code.utils.SharedPrefHelper
+import com.ez.filemanager.main_code.vault.activities.FilePickerActivity
 import com.ez.filemanager.main_code.vault.activities.SecureOnBoardingActivity
 import com.ez.filemanager.main_code.vault.activities.VaultActivity
 import com.ez.filemanager.main_code.vault.activities.VaultPasswordActivity
+import com.ez.filemanager.main_code.vault.utils.getVaultPath
+import com.ez.filemanager.main_code.vault.utils.getVaultTempPath
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.iamhco.db.room.password.data.Question
+import `in`.aabhasjindal.otptextview.OtpTextView
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import `in`.aabhasjindal.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -44,8 +45,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VaultTest {
@@ -58,10 +59,15 @@ class VaultTest {
     }
 
     @Test
-    fun onboardingShowsTwoPagesThenThePinScreen() {
-        val onBoarding = Robolectric.buildActivity(SecureOnBoardingActivity::class.java).setup().get()
+    fun theMainScreensVaultIconLeadsThroughTwoOnboardingPagesToThePinScreen() {
+        val main = Robolectric.buildActivity(MainDrawerActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.img_vault).performClick()
+        val toOnBoarding = shadowOf(main).nextStartedActivity
+        val controller = Robolectric.buildActivity(SecureOnBoardingActivity::class.java, toOnBoarding).create()
+        val onBoarding = controller.get()
         val next = onBoarding.findViewById<View>(R.id.btnNext)
         assertFalse(next.isEnabled)
+        controller.start().resume().visible()
         looper.idleFor(Duration.ofSeconds(4))
         assertTrue(next.isEnabled)
         next.performClick()
@@ -86,7 +92,7 @@ class VaultTest {
     fun aWrongPinIsRefusedAndTheAnswerLetsTheUserSetANewPin() {
         setUpVault()
         val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
-        waitFor { false }
+        settle()
         pin(screen, "9999")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvError).visibility)
         assertNull(shadowOf(screen).nextStartedActivity)
@@ -106,10 +112,10 @@ class VaultTest {
         val file = TestHost.file("Download/a.txt")
         val browser = Robolectric.buildActivity(BrowserActivity::class.java,
             Intent().putExtra("path_to_load", file.parent)).setup().get()
-        waitFor { false }
+        settle()
         item(browser, 0, R.id.properties).performClick()
         sheet(R.id.move_vault_option)
-        waitFor { false }
+        settle()
         val toPin = shadowOf(browser).nextStartedActivity
         assertEquals(SecureOnBoardingActivity::class.java.name, toPin.component!!.className)
 
@@ -132,10 +138,10 @@ class VaultTest {
         val toPicker = shadowOf(vault).nextStartedActivityForResult
         assertEquals(104, toPicker.requestCode)
         val picker = Robolectric.buildActivity(FilePickerActivity::class.java, toPicker.intent).setup().get()
-        waitFor { false }
+        settle()
         item(picker, 0, R.id.second).performClick()
         picker.findViewById<View>(R.id.btnPerformAction).performClick()
-        waitFor { false }
+        settle()
         val toPin = shadowOf(picker).nextStartedActivity
         assertEquals(VaultPasswordActivity::class.java.name, toPin.component!!.className)
         assertEquals("multiple", toPin.getStringExtra("file_path"))
@@ -148,7 +154,7 @@ class VaultTest {
         assertFalse(file.exists())
         assertEquals("b", row(vaultFiles().single())!!.fileOldName)
         shadowOf(vault).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
-        waitFor { false }
+        settle()
         assertEquals(1, vault.findViewById<RecyclerView>(R.id.rvFiles).adapter!!.itemCount)
     }
 
@@ -157,7 +163,7 @@ class VaultTest {
         val vault = openVault()
         val hidden = hideInto(vault, TestHost.file("DCIM/p.jpg", "picture"))
         item(vault, 0, R.id.second).performClick()
-        waitFor { false }
+        settle()
         val viewer = shadowOf(vault).nextStartedActivityForResult
         assertEquals(110, viewer.requestCode)
         val copy = File(viewer.intent.getStringExtra("file_path")!!)
@@ -199,7 +205,7 @@ class VaultTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_internal_storage).performClick()
         val toFolders = shadowOf(vault).nextStartedActivityForResult
         val folders = Robolectric.buildActivity(BrowseFolderActivity::class.java, toFolders.intent).setup().get()
-        waitFor { false }
+        settle()
         folders.findViewById<View>(R.id.clPerformAction).performClick()
         waitFor { folders.isFinishing }
         shadowOf(vault).receiveResult(toFolders.intent, shadowOf(folders).resultCode, shadowOf(folders).resultIntent)
@@ -220,12 +226,12 @@ class VaultTest {
         val small = hideInto(vault, TestHost.file("Download/small.txt", "x"))
         shadowOf(vault).clickMenuItem(R.id.sort)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSizeLargest).performClick()
-        waitFor { false }
+        settle()
         assertEquals(big.name, (item(vault, 0, R.id.firstline) as TextView).text)
 
         val search = vault.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView
         search.setQuery(small.nameWithoutExtension, false)
-        waitFor { false }
+        settle()
         val list = vault.findViewById<RecyclerView>(R.id.rvFiles)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(small.name, (item(vault, 0, R.id.firstline) as TextView).text)
@@ -240,14 +246,14 @@ class VaultTest {
         setUpVault()
         val vault = openVault()
         shadowOf(vault).clickMenuItem(R.id.security_info)
-        waitFor { false }
+        settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(vault.getString(R.string.what_is_your_brother_sister_name),
             dialog.findViewById<TextView>(R.id.tvQuestion).text)
         assertEquals("Sam", dialog.findViewById<TextView>(R.id.tvAnswer).text)
     }
 
-    private fun setUpVault(): Activity {
+    private fun setUpVault() {
         val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
         pin(screen, "12")
         assertEquals("Enter 4 digits", screen.findViewById<TextView>(R.id.tvError).text)
@@ -256,13 +262,12 @@ class VaultTest {
         assertEquals("The PINs do not match", screen.findViewById<TextView>(R.id.tvError).text)
         setPinAndAnswer(screen, "1234", R.id.tv_q2, "Sam")
         assertEquals(VaultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        return screen
     }
 
     /** Hides the file from the browser, then refreshes the open vault. */
     private fun hideInto(vault: VaultActivity, file: File) = hideFromBrowser(file).also {
         vault.updateItems()
-        waitFor { false }
+        settle()
     }
 
     /** Hides the file through the browser's move-to-vault dialog, the step its PIN check leads to. */
@@ -281,7 +286,7 @@ class VaultTest {
 
     private fun row(file: File) = runBlocking { component.filesRepo.getSingleFilesDetails(file.nameWithoutExtension).first() }
 
-    private fun openVault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get().also { waitFor { false } }
+    private fun openVault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get().also { settle() }
 
     private fun item(screen: Activity, position: Int, id: Int): View {
         val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
@@ -315,6 +320,8 @@ class VaultTest {
         screen.findViewById<View>(R.id.btn_next).performClick()
         looper.idle()
     }
+
+    private fun settle() = waitFor { false }
 
     /** Lets background work and the main looper's delays run until [done] or about 2 s. */
     private fun waitFor(done: () -> Boolean) {
