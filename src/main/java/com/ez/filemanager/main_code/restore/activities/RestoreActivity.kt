@@ -1,5 +1,6 @@
 package com.ez.filemanager.main_code.restore.activities
 
+import android.content.Intent
 import android.os.Bundle
 import com.calverel.ad_manager.domain.managers.MediationAdManager
 import com.calverel.file.manager.explorer.R
@@ -25,5 +26,12 @@ class RestoreActivity : Hilt_RestoreActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.flContainer, CategoryFragment()).commit()
         }
+    }
+
+    /** The pickers GeneralDialogs starts from this activity answer to the fragment on screen. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 }

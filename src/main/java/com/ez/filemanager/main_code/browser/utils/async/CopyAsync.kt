@@ -41,10 +41,8 @@ object CopyAsync {
                 fileNames.forEachIndexed { index, srcFile ->
 
                     val sourceFile = File(srcFile.file.parent + "/" + srcFile.file.name)
-                    // mkdir creates only the last path segment, so the parent of destinationDir
-                    // must already exist.
                     if (!File(destinationDir).exists()) {
-                        File(destinationDir).mkdir()
+                        File(destinationDir).mkdirs()
                     }
                     var destinationFile = File(destinationDir + "/" + srcFile.file.name)
                     // Pick a free name by appending " (n)" while the target already exists
