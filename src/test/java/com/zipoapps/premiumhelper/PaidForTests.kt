@@ -1,6 +1,6 @@
 package com.zipoapps.premiumhelper
 
-/** Test code alone may set the billing stand-in to paid. */
+/** Lets test code alone set the PremiumHelper stand-in paid or unpaid. */
 fun setPaidForTests(paid: Boolean) {
     Premium.paidForTests = paid
 }
