@@ -128,6 +128,7 @@ class RecoveryTest {
         restore.click(R.id.ivBack)
         open(".hidden")
         restore.filter(R.id.five)
+        waitFor { restore.files().size == 1 }
         assertEquals(listOf("big.mp4"), restore.files().map { it.name })
         restore.filter(R.id.all)
         restore.click(R.id.ivSort)
@@ -160,6 +161,7 @@ class RecoveryTest {
         restore.click(R.id.layout_photos)
         waitFor { restore.files().size == 2 }
         restore.filter(R.id.five)
+        waitFor { restore.files().size == 1 }
         assertEquals(listOf(".b.png"), restore.files().map { it.name })
         restore.filter(R.id.all)
         waitFor { restore.files().size == 2 }

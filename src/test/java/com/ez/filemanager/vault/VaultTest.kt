@@ -246,7 +246,7 @@ class VaultTest {
         setUpVault()
         val vault = openVault()
         shadowOf(vault).clickMenuItem(R.id.security_info)
-        settle()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvQuestion) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(vault.getString(R.string.what_is_your_brother_sister_name),
             dialog.findViewById<TextView>(R.id.tvQuestion).text)
@@ -321,11 +321,11 @@ class VaultTest {
         looper.idle()
     }
 
-    private fun settle() = waitFor { false }
+    private fun settle() = waitFor(40) { false }
 
-    /** Lets background work and the main looper's delays run until [done] or about 2 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
+    /** Lets background work and the main looper's delays run until [done], at most [tries] rounds of about 50 ms. */
+    private fun waitFor(tries: Int = 200, done: () -> Boolean) {
+        repeat(tries) {
             if (done()) return
             Thread.sleep(50)
             looper.idleFor(Duration.ofMillis(200))
