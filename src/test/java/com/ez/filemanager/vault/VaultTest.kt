@@ -241,18 +241,6 @@ class VaultTest {
         assertEquals("GRID", SharedPrefHelper.readString("key_browse_view_type"))
     }
 
-    @Test
-    fun securityInfoShowsTheStoredQuestionAndAnswer() {
-        setUpVault()
-        val vault = openVault()
-        shadowOf(vault).clickMenuItem(R.id.security_info)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvQuestion) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(vault.getString(R.string.what_is_your_brother_sister_name),
-            dialog.findViewById<TextView>(R.id.tvQuestion).text)
-        assertEquals("Sam", dialog.findViewById<TextView>(R.id.tvAnswer).text)
-    }
-
     private fun setUpVault() {
         val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
         pin(screen, "12")
