@@ -129,7 +129,8 @@ class CleanerTest {
         val junk = start<CleanupJunkFilesActivity>()
         waitUntil { junk.findViewById<TextView>(R.id.tvFileSizeUnit).text.toString() == "KB" }
         val size = junk.findViewById<TextView>(R.id.tvFilesSize).text.toString().toDouble()
-        assertEquals((3000 + otherCache.length()) / 1024.0, size, 0.1)
+        // Every installed app's cache folder counts by its own length, this app's too.
+        assertEquals((3000 + otherCache.length() + app.externalCacheDir!!.length()) / 1024.0, size, 0.1)
 
         junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
         assertTrue(offered("cleanup_junk_file_dialog"))
