@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,6 +25,8 @@ import com.ez.filemanager.main_code.vault.activities.FilePickerActivity
 import com.ez.filemanager.main_code.vault.activities.SecureOnBoardingActivity
 import com.ez.filemanager.main_code.vault.activities.VaultActivity
 import com.ez.filemanager.main_code.vault.activities.VaultPasswordActivity
+import com.ez.filemanager.main_code.vault.utils.PassWordUtil
+import com.ez.filemanager.main_code.vault.view_models.SecurityViewModel
 import com.ez.filemanager.main_code.vault.utils.getVaultPath
 import com.ez.filemanager.main_code.vault.utils.getVaultTempPath
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -79,24 +82,28 @@ class VaultTest {
     }
 
     @Test
-    fun settingAPinAndQuestionStoresThemAndOpensTheVault() {
+    fun aPinIsStoredEncryptedAndOnlyTheRightOneOpensTheVault() {
         setUpVault()
         assertTrue(SharedPrefHelper.readBoolean("is_vault_set"))
         val row = runBlocking { component.securityRepo.getSinglePasswordDetails(1L).first()!! }
+        assertNotEquals("", row.pin)
         assertNotEquals("1234", row.pin)
         assertEquals(Question.BROTHER, row.question)
         assertEquals("Sam", row.answer)
-    }
 
-    @Test
-    fun aWrongPinIsRefusedAndTheAnswerLetsTheUserSetANewPin() {
-        setUpVault()
-        val screen = Robolectric.buildActivity(VaultPasswordActivity::class.java).setup().get()
-        settle()
+        val screen = pinScreen()
         pin(screen, "9999")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvError).visibility)
         assertNull(shadowOf(screen).nextStartedActivity)
+        pin(screen, "1234")
+        assertEquals(VaultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
 
+    @Test
+    fun theAnswerLetsTheUserSetANewPinWhichThenOpensTheVault() {
+        setUpVault()
+        val screen = pinScreen()
+        pin(screen, "9999")
         screen.findViewById<View>(R.id.tvError).performClick()
         answer(screen, R.id.tv_q1, "Sam")
         assertEquals("Wrong answer", ShadowToast.getTextOfLatestToast())
@@ -105,57 +112,77 @@ class VaultTest {
         setPinAndAnswer(screen, "5678", R.id.tv_q3, "Ann")
         assertEquals(VaultActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals("Ann", runBlocking { component.securityRepo.getSinglePasswordDetails(1L).first()!!.answer })
+
+        val next = pinScreen()
+        pin(next, "5678")
+        assertEquals(VaultActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun hidingFromTheBrowserChecksForAPinThenMovesTheFileIntoTheVaultWithARow() {
-        val file = TestHost.file("Download/a.txt")
+    fun hidingFromTheBrowserChecksForAPinThenMovesTheFilesIntoTheVaultWithRows() {
+        val a = TestHost.file("Download/a.txt")
+        val b = TestHost.file("Download/b.jpg")
+        val c = TestHost.file("Download/c.mp3")
         val browser = Robolectric.buildActivity(BrowserActivity::class.java,
-            Intent().putExtra("path_to_load", file.parent)).setup().get()
-        settle()
-        item(browser, 0, R.id.properties).performClick()
+            Intent().putExtra("path_to_load", a.parent)).setup().get()
+        waitFor { rows(browser).size == 3 }
+        rows(browser).getValue("a.txt").findViewById<View>(R.id.properties).performClick()
         sheet(R.id.move_vault_option)
-        settle()
-        val toPin = shadowOf(browser).nextStartedActivity
-        assertEquals(SecureOnBoardingActivity::class.java.name, toPin.component!!.className)
+        waitFor { shadowOf(browser).peekNextStartedActivity() != null }
+        assertEquals(SecureOnBoardingActivity::class.java.name, shadowOf(browser).nextStartedActivity.component!!.className)
 
-        val hidden = hideFromBrowser(file)
-        assertFalse(file.exists())
+        setUpVault()
+        rows(browser).getValue("a.txt").findViewById<View>(R.id.properties).performClick()
+        sheet(R.id.move_vault_option)
+        hideInMoveDialog(1)
+        rows(browser).getValue("b.jpg").findViewById<View>(R.id.second).performLongClick()
+        rows(browser).getValue("c.mp3").findViewById<View>(R.id.second).performClick()
+        looper.idle()
+        browser.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.vault, 0)
+        hideInMoveDialog(3)
+
+        assertFalse(a.exists() || b.exists() || c.exists())
+        val stored = vaultFiles().map { row(it)!! }
+        assertEquals(setOf("a" to "txt", "b" to "jpg", "c" to "mp3"), stored.map { it.fileOldName to it.fileExt }.toSet())
+        assertTrue(stored.all { it.fileOldPath == a.parent })
+        val hidden = vaultFiles().single { row(it)!!.fileOldName == "a" }
         assertTrue(hidden.name.matches(Regex("\\d+\\.alz")))
         assertEquals("Download/a.txt", hidden.readText())
-        val stored = row(hidden)!!
-        assertEquals(file.parent, stored.fileOldPath)
-        assertEquals("a", stored.fileOldName)
-        assertEquals("txt", stored.fileExt)
     }
 
     @Test
     fun theVaultPicksFilesAndMovesThemIn() {
-        val file = TestHost.file("b.txt")
+        setUpVault()
+        val files = listOf(TestHost.file("b.txt"), TestHost.file("c.png"))
         val vault = openVault()
         vault.findViewById<View>(R.id.fabNewItem).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_internal_storage).performClick()
         val toPicker = shadowOf(vault).nextStartedActivityForResult
         assertEquals(104, toPicker.requestCode)
         val picker = Robolectric.buildActivity(FilePickerActivity::class.java, toPicker.intent).setup().get()
-        settle()
-        item(picker, 0, R.id.second).performClick()
+        waitFor { rows(picker).keys.containsAll(listOf("b.txt", "c.png")) }
+        rows(picker).getValue("b.txt").findViewById<View>(R.id.second).performClick()
+        rows(picker).getValue("c.png").findViewById<View>(R.id.second).performClick()
         picker.findViewById<View>(R.id.btnPerformAction).performClick()
-        settle()
-        val toPin = shadowOf(picker).nextStartedActivity
-        assertEquals(VaultPasswordActivity::class.java.name, toPin.component!!.className)
-        assertEquals("multiple", toPin.getStringExtra("file_path"))
-
-        GeneralDialogs.moveToVaultDialog(picker, ".dont_delete_me_by_file_manager/files/V/A/U/L/T/files",
-            ArrayList(picker.mSelectedFiles.values), picker)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_hide).performClick()
+        hideInMoveDialog(2)
         waitFor { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertFalse(file.exists())
-        assertEquals("b", row(vaultFiles().single())!!.fileOldName)
+        assertTrue(files.none { it.exists() })
+        assertEquals(setOf("b", "c"), vaultFiles().map { row(it)!!.fileOldName }.toSet())
         shadowOf(vault).receiveResult(toPicker.intent, Activity.RESULT_OK, null)
-        settle()
-        assertEquals(1, vault.findViewById<RecyclerView>(R.id.rvFiles).adapter!!.itemCount)
+        waitFor { vault.findViewById<RecyclerView>(R.id.rvFiles).adapter!!.itemCount == 2 }
+        assertEquals(2, vault.findViewById<RecyclerView>(R.id.rvFiles).adapter!!.itemCount)
+    }
+
+    @Test
+    fun securityInfoShowsTheChosenQuestionAndAnswer() {
+        setUpVault()
+        val vault = openVault()
+        shadowOf(vault).clickMenuItem(R.id.security_info)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvQuestion) != null }
+        val info = ShadowDialog.getLatestDialog()
+        assertEquals(vault.getString(PassWordUtil.getQuestionFromType(Question.BROTHER)), info.findViewById<TextView>(R.id.tvQuestion).text)
+        assertEquals("Sam", info.findViewById<TextView>(R.id.tvAnswer).text)
     }
 
     @Test
@@ -163,7 +190,7 @@ class VaultTest {
         val vault = openVault()
         val hidden = hideInto(vault, TestHost.file("DCIM/p.jpg", "picture"))
         item(vault, 0, R.id.second).performClick()
-        settle()
+        waitFor { shadowOf(vault).peekNextStartedActivityForResult() != null }
         val viewer = shadowOf(vault).nextStartedActivityForResult
         assertEquals(110, viewer.requestCode)
         val copy = File(viewer.intent.getStringExtra("file_path")!!)
@@ -205,7 +232,6 @@ class VaultTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_internal_storage).performClick()
         val toFolders = shadowOf(vault).nextStartedActivityForResult
         val folders = Robolectric.buildActivity(BrowseFolderActivity::class.java, toFolders.intent).setup().get()
-        settle()
         folders.findViewById<View>(R.id.clPerformAction).performClick()
         waitFor { folders.isFinishing }
         shadowOf(vault).receiveResult(toFolders.intent, shadowOf(folders).resultCode, shadowOf(folders).resultIntent)
@@ -226,13 +252,13 @@ class VaultTest {
         val small = hideInto(vault, TestHost.file("Download/small.txt", "x"))
         shadowOf(vault).clickMenuItem(R.id.sort)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbSizeLargest).performClick()
-        settle()
+        waitFor { (item(vault, 0, R.id.firstline) as TextView).text == big.name }
         assertEquals(big.name, (item(vault, 0, R.id.firstline) as TextView).text)
 
         val search = vault.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search).actionView as SearchView
         search.setQuery(small.nameWithoutExtension, false)
-        settle()
         val list = vault.findViewById<RecyclerView>(R.id.rvFiles)
+        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(small.name, (item(vault, 0, R.id.firstline) as TextView).text)
 
@@ -253,9 +279,9 @@ class VaultTest {
     }
 
     /** Hides the file from the browser, then refreshes the open vault. */
-    private fun hideInto(vault: VaultActivity, file: File) = hideFromBrowser(file).also {
+    private fun hideInto(vault: VaultActivity, file: File) = hideFromBrowser(file).also { hidden ->
         vault.updateItems()
-        settle()
+        waitFor { hidden.name in rows(vault) }
     }
 
     /** Hides the file through the browser's move-to-vault dialog, the step its PIN check leads to. */
@@ -274,7 +300,39 @@ class VaultTest {
 
     private fun row(file: File) = runBlocking { component.filesRepo.getSingleFilesDetails(file.nameWithoutExtension).first() }
 
-    private fun openVault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get().also { settle() }
+    private fun openVault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get().also { waitForList(it) }
+
+    /** Waits until the vault's list shows what the vault folder holds. */
+    private fun waitForList(vault: VaultActivity) = waitFor {
+        val list = vault.findViewById<RecyclerView>(R.id.rvFiles)
+        if (vaultFiles().isEmpty()) vault.findViewById<View>(R.id.llNoFile).visibility == View.VISIBLE
+        else list.visibility == View.VISIBLE && list.adapter!!.itemCount == vaultFiles().size
+    }
+
+    /** The PIN entry screen, once its view model holds the stored row, as when a user starts typing. */
+    private fun pinScreen(): VaultPasswordActivity {
+        val controller = Robolectric.buildActivity(VaultPasswordActivity::class.java)
+        val model = ViewModelProvider(controller.get())[SecurityViewModel::class.java]
+        model.getSinglePasswordDetails(1L)
+        waitFor { model.passwordSingleDetails.replayCache.firstOrNull() != null }
+        return controller.setup().get()
+    }
+
+    /** Waits for the move-to-vault dialog, hides, and waits until the vault holds [count] files with rows. */
+    private fun hideInMoveDialog(count: Int) {
+        waitFor { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.btn_hide) != null } == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_hide).performClick()
+        waitFor { vaultFiles().count { row(it) != null } == count }
+    }
+
+    /** The list's rows by the name they show. */
+    private fun rows(screen: Activity): Map<String, View> {
+        val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { it.findViewById<TextView>(R.id.firstline).text.toString() }
+    }
 
     private fun item(screen: Activity, position: Int, id: Int): View {
         val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
@@ -309,11 +367,9 @@ class VaultTest {
         looper.idle()
     }
 
-    private fun settle() = waitFor(40) { false }
-
-    /** Lets background work and the main looper's delays run until [done], at most [tries] rounds of about 50 ms. */
-    private fun waitFor(tries: Int = 200, done: () -> Boolean) {
-        repeat(tries) {
+    /** Lets background work and the main looper's delays run until [done], at most 200 rounds of about 50 ms. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
             if (done()) return
             Thread.sleep(50)
             looper.idleFor(Duration.ofMillis(200))

@@ -37,7 +37,6 @@ class AskPasswordFragment : Hilt_AskPasswordFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The flow keeps no value, so it is collected before the details are requested.
         viewLifecycleOwner.lifecycleScope.launch {
             securityViewModel.passwordSingleDetails.collect { storedPassword = it }
         }

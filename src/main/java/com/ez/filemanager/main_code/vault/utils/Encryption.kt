@@ -1,13 +1,14 @@
 package com.ez.filemanager.main_code.vault.utils
 
 import android.os.Build
+import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 fun encryptString(input: String, key: String): String {
     try {
-        val secretKeySpec = SecretKeySpec(key.toByteArray(), "AES")
+        val secretKeySpec = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec)
         val encryptedBytes = cipher.doFinal(input.toByteArray())
@@ -29,7 +30,7 @@ fun decryptString(encryptedString: String, key: String): String {
         } else {
             android.util.Base64.decode(encryptedString, android.util.Base64.DEFAULT)
         }
-        val secretKeySpec = SecretKeySpec(key.toByteArray(), "AES")
+        val secretKeySpec = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec)
         val decryptedBytes = cipher.doFinal(encryptedBytes)

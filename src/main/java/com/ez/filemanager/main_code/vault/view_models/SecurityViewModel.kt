@@ -46,9 +46,9 @@ class SecurityViewModel(val context: Context, val securityRepo: SecurityRepo) : 
     private val passwordDetails: StateFlow<List<Password>> = _passwordDetails
 
     /**
-     * No replay, so an emission made before anything collects is dropped, not delivered later.
+     * Replays the last row, so a caller that collects after asking still gets the answer.
      */
-    private val _passwordSingleDetails = MutableSharedFlow<Password?>()
+    private val _passwordSingleDetails = MutableSharedFlow<Password?>(replay = 1)
     val passwordSingleDetails: SharedFlow<Password?> = _passwordSingleDetails
 
     fun insertPasswordDetails(context: Context) {
