@@ -16,6 +16,8 @@ import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.activities.*
 import com.ez.filemanager.main_code.activities.viewers.AudioPlayerActivity
 import com.ez.filemanager.main_code.utils.AppConstants
+import com.ez.filemanager.utils.PhUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.zipoapps.premiumhelper.setPaidForTests
 import org.eazegraph.lib.charts.PieChart
 import org.junit.After
@@ -146,6 +148,25 @@ class CleanerTest {
         again.findViewById<View>(R.id.btn_delete_junk_files).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.no_junk_files_found), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun junkCountdownReachesZeroAndFinishesOnceForSmallAndLargeSizes() {
+        setPaidForTests(true)
+        fun finished() = FirebaseAnalytics.getInstance(app).loggedEvents.count { it == PhUtils.EVENT_CLEANUP_FINISHED }
+        for (bytes in listOf(500, 500 shl 10)) {
+            AppConstants.IS_SAME_SESSION = false
+            TestHost.file("Download/old.tmp", "x".repeat(bytes))
+            val junk = start<CleanupJunkFilesActivity>()
+            val unit = junk.findViewById<TextView>(R.id.tvFileSizeUnit)
+            waitUntil { unit.text.toString() != "File size unit" }
+            val before = finished()
+            junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
+            waitUntil { junk.findViewById<View>(R.id.imgCircle).visibility == View.VISIBLE }
+            looper.idleFor(Duration.ofSeconds(5))
+            assertEquals("0 byte", junk.findViewById<TextView>(R.id.tvFilesSize).text.toString() + " " + unit.text)
+            assertEquals(before + 1, finished())
+        }
     }
 
     @Test

@@ -273,55 +273,53 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
         binding.imgCircle.visibility = View.GONE
         // Deletion runs on its own executor, and the countdown below does not wait for it.
         removeJunk()
-        // The countdown starts from fileSize / 1000, truncated to Int.
-        var i: Int = (fileSize / 1000).toInt()
+        // The countdown starts from fileSize, in bytes.
+        var i: Long = fileSize
         // Counts the shown size down to zero over about two seconds
         Thread{
             var remaining = i.toDouble()
-            while (remaining > -1) {
+            while (remaining > 0) {
                 try {
                     Thread.sleep(17)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
 
-                // toInt truncates toward zero, so any remaining value in (-1, 1) shows as 0 and
-                // triggers the completion step.
-                val finalI = remaining.toInt()
+                // Each 17 ms tick removes i * 17 / 2000; for i = 5000 that is 42.5.
+                remaining -= i.toDouble() / 2000 * 17
+                // Rounded up, so only the last tick, which ends the loop, shows 0.
+                val finalI = Math.ceil(Math.max(remaining, 0.0)).toLong()
                 binding.tvFilesSize.post {
 
-                    finalSize = convertBytes(Math.ceil(finalI.toDouble()).toLong()).split(" ".toRegex()).dropLastWhile {
+                    finalSize = convertBytes(finalI).split(" ".toRegex()).dropLastWhile {
                         it.isEmpty()
                     }.toTypedArray()[0]
                     binding.tvFilesSize.setText(finalSize)
                     binding.tvFileSizeUnit.setText(
-                        convertBytes(finalI.toLong()).split(" ".toRegex()).dropLastWhile {
+                        convertBytes(finalI).split(" ".toRegex()).dropLastWhile {
                             it.isEmpty()
                         }.toTypedArray()[1])
-
-                    if (finalI == 0) {
-                        binding.lottieProcessing.visibility = View.GONE
-                        binding.lottieProcessing.pauseAnimation()
-                        binding.llFilesSize.visibility = View.GONE
-                        binding.lottieCheck.visibility = View.VISIBLE
-                        binding.lottieCheck.playAnimation()
-                        binding.lottieCheck.loop(false)
-                        // Three seconds after the check animation starts, the size views return to
-                        // their initial state.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            PhUtils.onHappyMoment(this)
-                            PhUtils.sendEvent(PhUtils.EVENT_CLEANUP_FINISHED)
-                            binding.lottieCheck.visibility = View.GONE
-                            binding.lottieCheck.pauseAnimation()
-                            binding.llFilesSize.visibility = View.VISIBLE
-                            binding.imgCircle.visibility = View.VISIBLE
-
-                        }, 3000)
-                    }
                 }
-                // Each 17 ms tick removes i * 17 / 2000; for i = 5000 that is 42.5.
-                remaining -= i.toDouble() / 2000 * 17
+            }
+            // Runs once, after the countdown has shown 0.
+            binding.tvFilesSize.post {
+                binding.lottieProcessing.visibility = View.GONE
+                binding.lottieProcessing.pauseAnimation()
+                binding.llFilesSize.visibility = View.GONE
+                binding.lottieCheck.visibility = View.VISIBLE
+                binding.lottieCheck.playAnimation()
+                binding.lottieCheck.loop(false)
+                // Three seconds after the check animation starts, the size views return to
+                // their initial state.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    PhUtils.onHappyMoment(this)
+                    PhUtils.sendEvent(PhUtils.EVENT_CLEANUP_FINISHED)
+                    binding.lottieCheck.visibility = View.GONE
+                    binding.lottieCheck.pauseAnimation()
+                    binding.llFilesSize.visibility = View.VISIBLE
+                    binding.imgCircle.visibility = View.VISIBLE
 
+                }, 3000)
             }
         }.start()
 
