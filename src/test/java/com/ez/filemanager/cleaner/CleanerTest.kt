@@ -126,13 +126,13 @@ class CleanerTest {
         val tmp = TestHost.file("Download/old.tmp", "x".repeat(3000))
         val kept = TestHost.file("Download/kept.txt")
         val otherCache = File(app.externalCacheDir!!.absolutePath.replace(app.packageName, "org.other.app"))
-        File(otherCache, "c.bin").apply { parentFile!!.mkdirs(); writeText("cache") }
+        File(otherCache, "c.bin").apply { parentFile!!.mkdirs(); writeText("c".repeat(2000)) }
 
         val junk = start<CleanupJunkFilesActivity>()
         waitUntil { junk.findViewById<TextView>(R.id.tvFileSizeUnit).text.toString() == "KB" }
         val size = junk.findViewById<TextView>(R.id.tvFilesSize).text.toString().toDouble()
-        // Every installed app's cache folder counts by its own length, this app's too.
-        assertEquals((3000 + otherCache.length() + app.externalCacheDir!!.length()) / 1024.0, size, 0.1)
+        // Each installed app's cache folder counts by the files in it; this app's holds none.
+        assertEquals((3000 + 2000) / 1024.0, size, 0.1)
 
         junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
         assertTrue(offered("cleanup_junk_file_dialog"))

@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.ez.filemanager.databinding.ActivityCleanupJunkFilesBinding
+import com.ez.filemanager.main_code.browser.utils.singleton.MyFileOperations
 import com.ez.filemanager.main_code.utils.AppConstants
 import com.ez.filemanager.main_code.utils.MyUtil
 import com.ez.filemanager.utils.PhUtils
@@ -177,7 +178,7 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
                 val file = File(replace)
                 if (file.exists() && file.isDirectory()) {
                     junkFiles.add(file)
-                    fileSize += File(replace).length()
+                    fileSize += MyFileOperations.getFolderSize(file)
                 }
             }
             // Tokens 0 and 1 of the formatted size are the number and the unit.
