@@ -149,7 +149,10 @@ class ViewersTest {
         waitFor { pager.adapter!!.itemCount == 1 }
         assertFalse(a.exists())
         assertTrue(trashed(a) && b.exists())
-        assertEquals(start, shadowOf(viewer).resultIntent.getIntExtra("position", -1))
+        assertEquals(1 - start, shadowOf(viewer).resultIntent.getIntExtra("position", -1))
+        assertEquals(listOf(b.path), ImagePathHolder.imagePaths)
+        assertEquals("b.png", viewer.view<TextView>(R.id.tvImageName).text)
+        assertEquals(Uri.fromFile(b), sharedStream(viewer))
     }
 
     @Test

@@ -199,12 +199,11 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
                         DeleteAsync.performDeletion(this, listOfFiles, object : IProcessListener {
                             override fun onProcessComplete(message: String) {
 
-                                // This position is the field set from the intent. The
-                                // onPageSelected parameter shadows it, so the field never follows
-                                // swipes and the result carries the starting index.
+                                // The result carries the index of the page shown, the one
+                                // deleted.
                                 if (position != -1) {
                                     val intent = android.content.Intent()
-                                    intent.putExtra("position", position)
+                                    intent.putExtra("position", binding.viewPager.currentItem)
                                     setResult(RESULT_OK, intent)
                                 }
 
@@ -215,6 +214,7 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
                                     // runs.
                                     val currentItem = binding.viewPager.currentItem
                                     imageSliderAdapter.removeItem(currentItem)
+                                    removePath(currentItem)
 
                                     binding.apply {
                                         clEmptyView.visibility = if (imageSliderAdapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -241,7 +241,7 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
 
                                 if (position != -1) {
                                     val intent = android.content.Intent()
-                                    intent.putExtra("position", position)
+                                    intent.putExtra("position", binding.viewPager.currentItem)
                                     setResult(RESULT_OK, intent)
                                 }
 
@@ -249,6 +249,7 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
 
                                 val currentItem = binding.viewPager.currentItem
                                 imageSliderAdapter.removeItem(currentItem)
+                                removePath(currentItem)
 
                                 binding.apply {
                                     clEmptyView.visibility = if (imageSliderAdapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -271,6 +272,18 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
         }
 
         btnNo.setOnClickListener { alertDialog?.dismiss() }
+    }
+
+    /**
+     * Drops the deleted page's path, as the adapter drops the page, and names the page that now
+     * shows: the next one, or the previous one when the last was deleted.
+     */
+    private fun removePath(index: Int) {
+        ImagePathHolder.imagePaths.removeAt(index)
+        if (ImagePathHolder.imagePaths.isNotEmpty()) {
+            currentFile = MyFile(File(ImagePathHolder.imagePaths[minOf(index, ImagePathHolder.imagePaths.lastIndex)]))
+            binding.tvImageName.text = currentFile.file.name
+        }
     }
 
     private fun showDeleteDialog() {
