@@ -15,6 +15,7 @@ import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.activities.*
 import com.ez.filemanager.main_code.activities.viewers.AudioPlayerActivity
+import com.ez.filemanager.main_code.activities.viewers.VideoViewerActivity
 import com.ez.filemanager.main_code.utils.AppConstants
 import com.ez.filemanager.utils.PhUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -240,6 +241,25 @@ class CleanerTest {
         confirmDelete(downloads, a)
         assertTrue(b.exists() && c.exists())
         assertEquals(listOf("c.txt", "b.txt"), names(grid))
+    }
+
+    @Test
+    fun downloadsOpenVideosAndPdfsWithTheirRowAndDropAVideoDeletedInItsViewer() {
+        TestHost.file("Download/clip.mp4")
+        TestHost.file("Download/book.pdf")
+        val downloads = start<SpecificFolderActivity>(Intent().putExtra("folder_type", "Downloads"))
+        val grid = downloads.findViewById<RecyclerView>(R.id.rvFiles)
+        waitUntil { grid.adapter?.itemCount == 2 }
+        val opened = (0..1).map { row(grid, it).findViewById<View>(R.id.tv_view).performClick(); shadowOf(downloads).nextStartedActivityForResult }
+        assertEquals(listOf(0, 1), opened.map { it.intent.getIntExtra("position", -1) })
+
+        val video = opened.single { it.requestCode == 108 }
+        val viewer = Robolectric.buildActivity(VideoViewerActivity::class.java, video.intent).setup().get()
+        viewer.findViewById<View>(R.id.iv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitUntil { viewer.isFinishing }
+        shadowOf(downloads).receiveResult(video.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        waitUntil { names(grid) == listOf("book.pdf") }
     }
 
     @Test

@@ -213,6 +213,7 @@ if (viewType == 0) {
                                 Intent intent = new Intent(activity, VideoViewerActivity.class);
                                 intent.putExtra("file_path", path);
                                 intent.putExtra("delete_permanently",true);
+                                intent.putExtra("position", position);
                                 activity.startActivityForResult(intent,108);
                             }
                         }
@@ -269,6 +270,7 @@ if (viewType == 0) {
                         Intent intent = new Intent(activity, PdfViewerActivity.class);
                         intent.putExtra("file_path",path);
                         intent.putExtra("delete_permanently",true);
+                        intent.putExtra("position", position);
                         activity.startActivityForResult(intent,111);
                     }
                 });
