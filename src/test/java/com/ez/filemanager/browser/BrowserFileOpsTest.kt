@@ -131,9 +131,9 @@ class BrowserFileOpsTest {
         assertEquals(listOf("a.txt"), docs.list()!!.toList())
     }
 
-    /** Picks [folders] one after the other in BrowseFolderActivity for a copy or move of a.txt; the result goes back to the browser. */
-    private fun pick(activity: BrowserActivity, option: Int, vararg folders: String): BrowseFolderActivity {
-        menu(activity, "a.txt", option)
+    /** Picks [folders] one after the other in BrowseFolderActivity for a copy or move of [file]; the result goes back to the browser. */
+    private fun pick(activity: BrowserActivity, option: Int, vararg folders: String, file: String = "a.txt"): BrowseFolderActivity {
+        menu(activity, file, option)
         dialog().click(R.id.tv_internal_storage)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(102, request.requestCode)
@@ -170,11 +170,16 @@ class BrowserFileOpsTest {
     }
 
     @Test
-    fun copyIntoTheFolderItCameFromIsRefused() {
-        val picker = pick(open(), R.id.copy_option, "Docs")
-        assertFalse(picker.isFinishing)
-        assertEquals(picker.getString(R.string.already_in_this_directory), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("a.txt", "sub"), docs.list()!!.sorted())
+    fun copyIntoTheFolderItCameFromOrMoveOfAFolderIntoItselfIsRefused() {
+        val activity = open()
+        for ((option, folders, file) in listOf(Triple(R.id.copy_option, arrayOf("Docs"), "a.txt"),
+                Triple(R.id.cut_option, arrayOf("Docs", "sub"), "sub"))) {
+            val picker = pick(activity, option, *folders, file = file)
+            assertFalse(picker.isFinishing)
+            assertEquals(picker.getString(R.string.already_in_this_directory), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("a.txt", "sub"), docs.list()!!.sorted())
+            assertEquals(listOf("b.txt"), File(docs, "sub").list()!!.toList())
+        }
     }
 
     @Test

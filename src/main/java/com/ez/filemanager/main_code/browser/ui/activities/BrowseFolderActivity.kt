@@ -189,10 +189,12 @@ class BrowseFolderActivity : Hilt_BrowseFolderActivity(), ICurrentFolderListener
 
         binding.clPerformAction.setOnClickListener {
             selectedFiles?.let { newList ->
-                browserViewModel.checkDestination(newList, currentPath) {
+                browserViewModel.checkDestination(newList, currentPath) { isSrcSameToDesc ->
+                    // A folder is not copied or moved into itself or its own subfolder.
+                    if (isSrcSameToDesc) toast(getString(R.string.already_in_this_directory))
                     // 1 is copy and 2 is move, matching the labels set in initComponents; any
                     // other value does nothing here.
-                    when (selectedOperation) {
+                    else when (selectedOperation) {
                         1 -> {
                             // Only the parent of the first selected file is compared with the
                             // destination.
