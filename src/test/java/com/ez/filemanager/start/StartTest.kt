@@ -236,13 +236,15 @@ class StartTest {
         }
         val old = trash("old.txt", Duration.ofDays(30))
         val young = trash("young.txt", Duration.ofDays(30).minusHours(1))
+        val oldFolder = trash("folder/in.txt", Duration.ZERO).parentFile!!
+            .apply { setLastModified(System.currentTimeMillis() - Duration.ofDays(60).toMillis()) }
         // The battery is not low, so the work's only constraint holds.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100))
         val main = main()
         val work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("TrashDeleteWork").get().single()
         assertTrue(TrashDeleteWorker::class.java.name in work.tags)
-        waitFor { !old.exists() }
+        waitFor { !old.exists() && !oldFolder.exists() }
         assertTrue(young.exists())
     }
 }

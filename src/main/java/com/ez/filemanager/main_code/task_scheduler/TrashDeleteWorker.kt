@@ -42,8 +42,9 @@ class TrashDeleteWorker(private val appContext: Context, private val params: Wor
                 Log.d("WorkManager", "lastModifiedTime: $lastModifiedTime")
                 Log.d("WorkManager", "daysSinceModified: $daysSinceModified")
 
+                // A trashed folder goes with what it holds.
                 if (daysSinceModified >= 30) {
-                    it.delete()
+                    it.deleteRecursively()
                 }
             }
 
