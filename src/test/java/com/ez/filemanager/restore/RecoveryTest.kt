@@ -101,6 +101,7 @@ class RecoveryTest {
         TestHost.file("Movies/.Trash/t.mp4")
         TestHost.file("Movies/.hidden/h.mp4")
         bigFile("Movies/.hidden/big.mp4")
+        TestHost.file("DCIM/.sub/s.mp4")
         val dot = TestHost.file("DCIM/.d.mp4")
         val plain = TestHost.file("DCIM/plain.mp4")
         TestHost.file("DCIM/.n.mp3")
@@ -110,7 +111,7 @@ class RecoveryTest {
         restore.click(R.id.btnContinue)
         val folders = (restore.list(R.id.rvFolders).adapter as ListAdapter<FolderModel, *>).currentList
         assertEquals(mapOf("Trash" to setOf("t.mp4"), ".Trash" to setOf("t.mp4"), ".hidden" to setOf("big.mp4", "h.mp4"),
-            "DCIM" to setOf(".d.mp4"), "All Files" to setOf("t.mp4", "h.mp4", "big.mp4", ".d.mp4", "plain.mp4")),
+            "DCIM" to setOf(".d.mp4"), ".sub" to setOf("s.mp4"), "All Files" to setOf("t.mp4", "h.mp4", "big.mp4", ".d.mp4", "s.mp4", "plain.mp4")),
             folders.associate { it.name to it.files!!.map { f -> f.name }.toSet() })
         fun open(name: String) {
             restore.row(R.id.rvFolders, folders.indexOfFirst { it.name == name }).performClick()

@@ -168,7 +168,8 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
     }
 
     private fun openDirectory(file: File, type : String) {
-        file.listFiles()?.forEach { f ->
+        // Subfolders first: each files its own finds before this directory's files are gathered.
+        file.listFiles()?.sortedBy { !it.isDirectory }?.forEach { f ->
             if(!stopScan){
                 if (f.isDirectory) {
                     // Directories with these two names are never descended into.
@@ -181,9 +182,8 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
             }
         }
 
-        // Flushes whatever deletedFiles holds at this point, so everything gathered since the last
-        // flush is filed under this directory's name. Directories that add nothing produce no
-        // folder.
+        // Flushes what deletedFiles holds at this point, this directory's own files, under its
+        // name. Directories that add nothing produce no folder.
         addDeletedFilesToFolders(file.name)
     }
 
