@@ -17,6 +17,7 @@ import com.zipoapps.premiumhelper.Premium
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,18 @@ class PremiumScreenTest {
         assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.any { it.startsWith("InAppPurchase_close_topright_btn") })
         assertEquals(MainDrawerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun featurePagesSlideOnTheirOwnPastTheFirstPage() {
+        val pager = open().findViewById<ViewPager>(R.id.sViewPager)
+        // The slide's timer runs in real time; page 2 drops page 0 from the pager.
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (pager.currentItem == 2) return
+            Thread.sleep(50)
+        }
+        fail("the pager did not slide to page 2")
     }
 
     @Test
