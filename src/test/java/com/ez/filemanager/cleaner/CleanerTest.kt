@@ -15,7 +15,10 @@ import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.activities.*
 import com.ez.filemanager.main_code.activities.viewers.AudioPlayerActivity
+import com.ez.filemanager.main_code.activities.viewers.VideoViewerActivity
 import com.ez.filemanager.main_code.utils.AppConstants
+import com.ez.filemanager.utils.PhUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.zipoapps.premiumhelper.setPaidForTests
 import org.eazegraph.lib.charts.PieChart
 import org.junit.After
@@ -124,13 +127,13 @@ class CleanerTest {
         val tmp = TestHost.file("Download/old.tmp", "x".repeat(3000))
         val kept = TestHost.file("Download/kept.txt")
         val otherCache = File(app.externalCacheDir!!.absolutePath.replace(app.packageName, "org.other.app"))
-        File(otherCache, "c.bin").apply { parentFile!!.mkdirs(); writeText("cache") }
+        File(otherCache, "c.bin").apply { parentFile!!.mkdirs(); writeText("c".repeat(2000)) }
 
         val junk = start<CleanupJunkFilesActivity>()
         waitUntil { junk.findViewById<TextView>(R.id.tvFileSizeUnit).text.toString() == "KB" }
         val size = junk.findViewById<TextView>(R.id.tvFilesSize).text.toString().toDouble()
-        // Every installed app's cache folder counts by its own length, this app's too.
-        assertEquals((3000 + otherCache.length() + app.externalCacheDir!!.length()) / 1024.0, size, 0.1)
+        // Each installed app's cache folder counts by the files in it; this app's holds none.
+        assertEquals((3000 + 2000) / 1024.0, size, 0.1)
 
         junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
         assertTrue(offered("cleanup_junk_file_dialog"))
@@ -146,6 +149,25 @@ class CleanerTest {
         again.findViewById<View>(R.id.btn_delete_junk_files).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.no_junk_files_found), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun junkCountdownReachesZeroAndFinishesOnceForSmallAndLargeSizes() {
+        setPaidForTests(true)
+        fun finished() = FirebaseAnalytics.getInstance(app).loggedEvents.count { it == PhUtils.EVENT_CLEANUP_FINISHED }
+        for (bytes in listOf(500, 500 shl 10)) {
+            AppConstants.IS_SAME_SESSION = false
+            TestHost.file("Download/old.tmp", "x".repeat(bytes))
+            val junk = start<CleanupJunkFilesActivity>()
+            val unit = junk.findViewById<TextView>(R.id.tvFileSizeUnit)
+            waitUntil { unit.text.toString() != "File size unit" }
+            val before = finished()
+            junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
+            waitUntil { junk.findViewById<View>(R.id.imgCircle).visibility == View.VISIBLE }
+            looper.idleFor(Duration.ofSeconds(5))
+            assertEquals("0 byte", junk.findViewById<TextView>(R.id.tvFilesSize).text.toString() + " " + unit.text)
+            assertEquals(before + 1, finished())
+        }
     }
 
     @Test
@@ -219,6 +241,25 @@ class CleanerTest {
         confirmDelete(downloads, a)
         assertTrue(b.exists() && c.exists())
         assertEquals(listOf("c.txt", "b.txt"), names(grid))
+    }
+
+    @Test
+    fun downloadsOpenVideosAndPdfsWithTheirRowAndDropAVideoDeletedInItsViewer() {
+        TestHost.file("Download/clip.mp4")
+        TestHost.file("Download/book.pdf")
+        val downloads = start<SpecificFolderActivity>(Intent().putExtra("folder_type", "Downloads"))
+        val grid = downloads.findViewById<RecyclerView>(R.id.rvFiles)
+        waitUntil { grid.adapter?.itemCount == 2 }
+        val opened = (0..1).map { row(grid, it).findViewById<View>(R.id.tv_view).performClick(); shadowOf(downloads).nextStartedActivityForResult }
+        assertEquals(listOf(0, 1), opened.map { it.intent.getIntExtra("position", -1) })
+
+        val video = opened.single { it.requestCode == 108 }
+        val viewer = Robolectric.buildActivity(VideoViewerActivity::class.java, video.intent).setup().get()
+        viewer.findViewById<View>(R.id.iv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitUntil { viewer.isFinishing }
+        shadowOf(downloads).receiveResult(video.intent, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+        waitUntil { names(grid) == listOf("book.pdf") }
     }
 
     @Test
