@@ -160,12 +160,13 @@ class CleanerTest {
             TestHost.file("Download/old.tmp", "x".repeat(bytes))
             val junk = start<CleanupJunkFilesActivity>()
             val unit = junk.findViewById<TextView>(R.id.tvFileSizeUnit)
-            waitUntil { unit.text.toString() != "File size unit" }
+            val size = junk.findViewById<TextView>(R.id.tvFilesSize)
+            waitUntil { size.text.toString() != "0" }
             val before = finished()
             junk.findViewById<View>(R.id.btn_delete_junk_files).performClick()
             waitUntil { junk.findViewById<View>(R.id.imgCircle).visibility == View.VISIBLE }
             looper.idleFor(Duration.ofSeconds(5))
-            assertEquals("0 byte", junk.findViewById<TextView>(R.id.tvFilesSize).text.toString() + " " + unit.text)
+            assertEquals("0 byte", size.text.toString() + " " + unit.text)
             assertEquals(before + 1, finished())
         }
     }
