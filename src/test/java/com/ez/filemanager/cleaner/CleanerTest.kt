@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -96,6 +97,8 @@ class CleanerTest {
         waitUntil { main.findViewById<PieChart>(R.id.piechart)?.data?.size == 2 }
         assertTrue(main.findViewById<TextView>(R.id.tvUsedSpace).text.endsWith("B"))
         assertTrue(main.findViewById<TextView>(R.id.tvFreeSpace).text.endsWith("B"))
+        val total = main.findViewById<TextView>(R.id.tvTotalStorage)
+        assertEquals("GB", ((total.parent as ViewGroup).getChildAt(1) as TextView).text)
 
         main.findViewById<View>(R.id.ll_view_duplicate_reward_ad).performClick()
         val reward = ShadowDialog.getLatestDialog()

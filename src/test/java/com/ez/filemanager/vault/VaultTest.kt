@@ -175,14 +175,23 @@ class VaultTest {
     }
 
     @Test
-    fun securityInfoShowsTheChosenQuestionAndAnswer() {
+    fun securityInfoShowsTheChosenQuestionAndAnswerOncePerTap() {
         setUpVault()
         val vault = openVault()
-        shadowOf(vault).clickMenuItem(R.id.security_info)
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvQuestion) != null }
-        val info = ShadowDialog.getLatestDialog()
-        assertEquals(vault.getString(PassWordUtil.getQuestionFromType(Question.BROTHER)), info.findViewById<TextView>(R.id.tvQuestion).text)
-        assertEquals("Sam", info.findViewById<TextView>(R.id.tvAnswer).text)
+        val model = ViewModelProvider(vault)[SecurityViewModel::class.java]
+        repeat(2) {
+            val shown = ShadowDialog.getShownDialogs().size
+            val last = model.passwordSingleDetails.replayCache.firstOrNull()
+            shadowOf(vault).clickMenuItem(R.id.security_info)
+            // Waits for this tap's row as well, which a listener left from an earlier tap would also get.
+            waitFor { model.passwordSingleDetails.replayCache.firstOrNull().let { it != null && it !== last } && ShadowDialog.getShownDialogs().size > shown }
+            looper.idle()
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+            val info = ShadowDialog.getLatestDialog()
+            assertEquals(vault.getString(PassWordUtil.getQuestionFromType(Question.BROTHER)), info.findViewById<TextView>(R.id.tvQuestion).text)
+            assertEquals("Sam", info.findViewById<TextView>(R.id.tvAnswer).text)
+            info.dismiss()
+        }
     }
 
     @Test
@@ -221,6 +230,25 @@ class VaultTest {
         waitFor { b.exists() && row(hiddenB) == null }
         assertEquals("DCIM/b.txt", b.readText())
         assertNull(row(hiddenB))
+    }
+
+    @Test
+    fun theListDropsEachDeletedOrUnhiddenFileAtOnce() {
+        val vault = openVault()
+        repeat(3) { round ->
+            val deleted = hideInto(vault, TestHost.file("Download/d$round.txt"))
+            val unhidden = hideInto(vault, TestHost.file("Download/u$round.txt"))
+            rows(vault).getValue(deleted.name).findViewById<View>(R.id.properties).performClick()
+            sheet(R.id.delete_option)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+            waitFor { deleted.name !in rows(vault) }
+            assertEquals(setOf(unhidden.name), rows(vault).keys)
+
+            rows(vault).getValue(unhidden.name).findViewById<View>(R.id.second).performLongClick()
+            shadowOf(vault).clickMenuItem(R.id.unhideItems)
+            waitFor { unhidden.name !in rows(vault) }
+            assertEquals(emptySet<String>(), rows(vault).keys)
+        }
     }
 
     @Test
@@ -325,9 +353,10 @@ class VaultTest {
         waitFor { vaultFiles().count { row(it) != null } == count }
     }
 
-    /** The list's rows by the name they show. */
+    /** The list's rows by the name they show; none while the list is hidden. */
     private fun rows(screen: Activity): Map<String, View> {
         val list = screen.findViewById<RecyclerView>(R.id.rvFiles)
+        if (list.visibility != View.VISIBLE) return emptyMap()
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         return (0 until list.childCount).map { list.getChildAt(it) }

@@ -54,9 +54,10 @@ class ViewersTest {
         fail("timed out")
     }
 
-    private fun png(path: String) = File(TestHost.storage, path).apply {
+    private fun png(path: String, colour: Int = 0) = File(TestHost.storage, path).apply {
         parentFile!!.mkdirs()
-        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The intent and request code MyFileOperations.openFile (the browser's file click) starts. */
@@ -122,37 +123,59 @@ class ViewersTest {
         return Intent(intent).setClassName(info.packageName, info.name)
     }
 
+    /** The colour of the picture the pager's current page draws, once Glide has loaded it. */
+    private fun shownColour(pager: ViewPager2): Int {
+        val pages = pager.getChildAt(0) as RecyclerView
+        lateinit var photo: ImageView
+        waitFor {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 320, 470)
+            photo = pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById(R.id.photo_view)
+            photo.drawable != null
+        }
+        return (photo.drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+    }
+
     @Test
-    fun swipeViewerPagesThroughTheFolderImagesFromTheBrowserAndTrashesTheShownOne() {
-        val a = png("Pictures/a.png"); val b = png("Pictures/b.png"); TestHost.file("Pictures/c.txt")
+    fun swipeViewerPagesThroughTheFolderImagesFromTheBrowserAndTrashesTheShownOnes() {
+        val colours = mapOf("a.png" to 0xFFFF0000.toInt(), "b.png" to 0xFF00FF00.toInt(), "c.png" to 0xFF0000FF.toInt())
+        val images = colours.map { (name, colour) -> png("Pictures/$name", colour) }
+        TestHost.file("Pictures/d.txt")
         val browserIntent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
-            .putExtra("path_to_load", a.parent)
+            .putExtra("path_to_load", images[0].parent)
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, browserIntent).setup().get()
         val list = browser.view<RecyclerView>(R.id.rvFiles)
-        waitFor { list.childCount == 3 }
-        (0..2).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.firstline).text == "b.png" }
+        waitFor { list.adapter!!.itemCount == 4 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        (0..3).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.firstline).text == "b.png" }
             .findViewById<View>(R.id.second).performClick()
         val intent = shadowOf(browser).nextStartedActivity
-        assertEquals(setOf(a.path, b.path), ImagePathHolder.imagePaths.toSet())
-        val start = ImagePathHolder.imagePaths.indexOf(b.path)
+        assertEquals(images.map { it.path }.toSet(), ImagePathHolder.imagePaths.toSet())
+        val paths = ImagePathHolder.imagePaths.toList()
 
         val viewer = Robolectric.buildActivity(SwipeImageViewerActivity::class.java, intent).setup().get()
         val pager = viewer.view<ViewPager2>(R.id.viewPager)
-        assertEquals(start, pager.currentItem)
+        assertEquals(paths.indexOf(images[1].path), pager.currentItem)
         assertEquals("b.png", viewer.view<TextView>(R.id.tvImageName).text)
-        pager.currentItem = 1 - start
+        assertEquals(colours["b.png"], shownColour(pager))
+        pager.currentItem = 0
         looper.idle()
-        assertEquals("a.png", viewer.view<TextView>(R.id.tvImageName).text)
-        assertEquals(Uri.fromFile(a), sharedStream(viewer))
 
-        confirmDelete(viewer)
-        waitFor { pager.adapter!!.itemCount == 1 }
-        assertFalse(a.exists())
-        assertTrue(trashed(a) && b.exists())
-        assertEquals(1 - start, shadowOf(viewer).resultIntent.getIntExtra("position", -1))
-        assertEquals(listOf(b.path), ImagePathHolder.imagePaths)
-        assertEquals("b.png", viewer.view<TextView>(R.id.tvImageName).text)
-        assertEquals(Uri.fromFile(b), sharedStream(viewer))
+        // Two deletes in a row from the first page: each trashes the shown file and the next image takes its page.
+        for (deleted in 0..1) {
+            val gone = File(paths[deleted]); val next = File(paths[deleted + 1])
+            assertEquals(gone.name, viewer.view<TextView>(R.id.tvImageName).text)
+            assertEquals(Uri.fromFile(gone), sharedStream(viewer))
+            confirmDelete(viewer)
+            waitFor { pager.adapter!!.itemCount == 2 - deleted }
+            assertTrue(trashed(gone) && !gone.exists())
+            assertEquals(0, shadowOf(viewer).resultIntent.getIntExtra("position", -1))
+            assertEquals(paths.drop(deleted + 1), ImagePathHolder.imagePaths)
+            assertEquals(next.name, viewer.view<TextView>(R.id.tvImageName).text)
+            assertEquals(colours[next.name], shownColour(pager))
+            assertEquals(2 - deleted, (pager.getChildAt(0) as RecyclerView).childCount)
+        }
+        assertEquals(Uri.fromFile(File(paths[2])), sharedStream(viewer))
     }
 
     @Test

@@ -93,7 +93,8 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
 
         }
 
-        imageSliderAdapter.submitList(imagePaths)
+        // The adapter gets its own copy, so removing a path does not also change its current list.
+        imageSliderAdapter.submitList(imagePaths.toList())
 
         binding.viewPager.adapter = imageSliderAdapter
         // Keeps four pages bound on each side of the visible one, so up to nine pages can be alive

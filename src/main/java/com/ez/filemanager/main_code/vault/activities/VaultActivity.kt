@@ -67,6 +67,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -232,30 +234,31 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
      * the name without its extension.
      */
     override fun onFileDeleted(success: Boolean, message: String) {
+        val jobs = ArrayList<Job>()
         if (success) {
             if (mSelectedFiles.isNotEmpty()) {
                 mSelectedFiles.forEach {
-                    viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
+                    jobs += viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
                 }
             } else {
                 if (mCurrentSelectedFile != null) {
-                    viewModel.deleteSingleFilesDetails(mCurrentSelectedFile!!.file.nameWithoutExtension)
+                    jobs += viewModel.deleteSingleFilesDetails(mCurrentSelectedFile!!.file.nameWithoutExtension)
                 }
             }
         } else {
             if (mSelectedFiles.isNotEmpty()) {
                 mSelectedFiles.forEach {
-                    viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
+                    jobs += viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
                 }
             } else {
                 if (mCurrentSelectedFile != null) {
-                    viewModel.deleteSingleFilesDetails(mCurrentSelectedFile!!.file.nameWithoutExtension)
+                    jobs += viewModel.deleteSingleFilesDetails(mCurrentSelectedFile!!.file.nameWithoutExtension)
                 }
             }
         }
-        // The reload refreshes the whole list, so the selection is cleared without notifying the
-        // adapter again.
-        updateItems()
+        // The reload refreshes the whole list once the rows are deleted, so the selection is
+        // cleared without notifying the adapter again.
+        lifecycleScope.launch { jobs.joinAll(); updateItems() }
         clearSelectionMode(false)
     }
 
@@ -879,14 +882,11 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                 true
             }
 
-            // The handler runs for every emission until the flow completes or the activity's scope
-            // is cancelled.
+            // Each tap takes one answer, then collection ends.
             R.id.security_info -> {
                 lifecycleScope.launch {
                     securityViewModel.getSinglePasswordDetails(1)
-                    securityViewModel.passwordSingleDetails.collectLatest { securityData ->
-                        SecurityInfoAction(this@VaultActivity)(securityData)
-                    }
+                    SecurityInfoAction(this@VaultActivity)(securityViewModel.passwordSingleDetails.first())
                 }
                 true
             }
@@ -966,11 +966,11 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
      */
     override fun onFilesUnhide(files: Result<List<FilesData>>) {
         if (files is Result.Success<List<FilesData>>) {
-            files.data.forEach { filesData ->
+            val jobs = files.data.map { filesData ->
                 val key = filesData.fileHiddenName ?: ""
                 viewModel.deleteSingleFilesDetails(key)
             }
-            updateItems()
+            lifecycleScope.launch { jobs.joinAll(); updateItems() }
             clearSelectionMode(false)
         } else if (files is Result.Error) {
 

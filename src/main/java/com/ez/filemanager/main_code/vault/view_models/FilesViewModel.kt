@@ -90,11 +90,10 @@ class FilesViewModel(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun deleteSingleFilesDetails(fileName: String){
+    fun deleteSingleFilesDetails(fileName: String) =
         viewModelScope.launch(Dispatchers.IO){
             filesRepo.deleteSingleFilesDetails(fileName)
         }
-    }
 
 
 }
