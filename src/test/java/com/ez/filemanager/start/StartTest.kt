@@ -20,6 +20,8 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.TestHost
+import com.ez.filemanager.home.SD_CARD
+import com.ez.filemanager.home.ShadowContextWithSdCard
 import com.ez.filemanager.main_code.activities.IntroActivity
 import com.ez.filemanager.main_code.activities.MainDrawerActivity
 import com.ez.filemanager.main_code.activities.ManageStoragePermissionActivity
@@ -48,9 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -210,13 +209,13 @@ class StartTest {
     }
 
     @Test
-    @Config(shadows = [ShadowContextWithCardSlot::class])
+    @Config(shadows = [ShadowContextWithSdCard::class])
     fun mountAndEjectBroadcastsRefreshTheStorageTab() {
         val main = main()
         val tab = main.browseFragment!!.requireView()
         val sdCard = tab.findViewById<View>(R.id.layout_sdcard)
         val noSdCard = tab.findViewById<View>(R.id.layout_no_sdcard)
-        val card = File(CARD)
+        val card = File(SD_CARD)
         ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(card, 2000, 1500, 1500)
         main.sendBroadcast(Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(card)))
@@ -247,14 +246,4 @@ class StartTest {
         waitFor { !old.exists() && !oldFolder.exists() }
         assertTrue(young.exists())
     }
-}
-
-const val CARD = "/storage/1A2B-3C4D"
-
-/** A device with a card slot: the app's files folders lie on the primary storage and on the card, used once mounted. */
-@Implements(className = ShadowContextImpl.CLASS_NAME)
-class ShadowContextWithCardSlot : ShadowContextImpl() {
-    @Implementation
-    override fun getExternalFilesDirs(type: String?): Array<File> =
-        arrayOf(File(TestHost.storage, "Android/data/files"), File(CARD, "Android/data/files"))
 }
