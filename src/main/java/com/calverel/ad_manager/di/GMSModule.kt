@@ -31,7 +31,7 @@ class GMSModule {
         // bodies. Retrofit requires the base URL to end in "/", and IAppApi's relative paths
         // resolve against it.
         return Retrofit.Builder()
-            .baseUrl("http://api.example/API/inc/")
+            .baseUrl("https://api.example/API/inc/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(IAppApi::class.java)
