@@ -27,12 +27,14 @@ class AdmobInterstitialListener(
     }
 
     /**
-     * A show failure leaves the flags, the counter and the cached ad as they were, and listener is
-     * not notified.
+     * A show failure leaves the flags and the counter as they were, drops the cached ad and
+     * reports onAdFailed, as a show that cannot start does.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // Called when fullscreen content failed to show.
         Log.d("AdmobManager", "The ad failed to show: ${adError.message}")
+        admobManager.mInterstitialAd = null
+        listener?.onAdFailed()
     }
 
     /**

@@ -30,11 +30,13 @@ class AdmobInterstitialWithCapListener(
     }
 
     /**
-     * On a show failure nothing is reset or reloaded, and listener is not called.
+     * A show failure drops the cached ad; nothing else is reset or reloaded, and listener is not
+     * called.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // Called when fullscreen content failed to show.
         Log.d("AdmobManager", "onAdFailedToShowFullScreenContent() -> ${adError.message}")
+        admobManager.mInterstitialWithCapAd = null
     }
 
     /**

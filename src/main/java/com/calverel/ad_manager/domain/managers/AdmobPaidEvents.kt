@@ -57,6 +57,7 @@ fun interstitialRestoreFullScreenCallback(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Log.d("AdmobManager", "The restore ad failed to show: ${adError.message}")
+        admobManager.mInterstitialRestoreAd = null
         listener?.onAdFailed()
     }
 
