@@ -51,4 +51,8 @@ public final class AdView extends FrameLayout {
         AdListener listener = adListener;
         if (listener != null) LoadAdError.postNoFill(listener::onAdFailedToLoad);
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -83,4 +83,8 @@ public final class NativeAdView extends FrameLayout {
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
+
+    public void destroy() {
+        nativeAd = null;
+    }
 }

@@ -457,6 +457,7 @@ class AdmobManager(
                 val adView = layoutInflater.inflate(layout, null) as NativeAdView
                 populateNativeAdView(nativeAd, adView)
                 // Clearing first makes a reload replace the previous ad instead of stacking it.
+                (frameLayout.getChildAt(0) as? NativeAdView)?.destroy()
                 frameLayout.removeAllViews()
                 frameLayout.addView(adView)
                 if (frameLayout.visibility == View.GONE){
@@ -498,6 +499,7 @@ class AdmobManager(
 
             val mAdView = AdView(activity)
             mAdView.adUnitId = adUnitId
+            (layout?.getChildAt(0) as? AdView)?.destroy()
             layout?.removeAllViews()
             layout?.addView(mAdView)
             // Adaptive anchored size taken from the full screen width; see getAdSize.
@@ -699,8 +701,6 @@ class AdmobManager(
                 rewardEarned = true
             }
         }
-        // This runs whether or not rewardedAd was non-null.
-        rewardedAdCallbackListener?.onAdDisplayed()
     }
 
 
