@@ -27,4 +27,8 @@ public final class MaxAdView extends FrameLayout {
         MaxAdViewAdListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onAdLoadFailed(adUnitId, MaxError.noFill()));
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

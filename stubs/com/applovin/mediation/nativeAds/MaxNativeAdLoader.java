@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
 public final class MaxNativeAdLoader {
@@ -22,5 +23,9 @@ public final class MaxNativeAdLoader {
     public void loadAd(MaxNativeAdView nativeAdView) {
         MaxNativeAdListener l = listener;
         if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onNativeAdLoadFailed(adUnitId, MaxError.noFill()));
+    }
+
+    // No load ever fills, so no ad is held that could be released.
+    public void destroy(MaxAd ad) {
     }
 }

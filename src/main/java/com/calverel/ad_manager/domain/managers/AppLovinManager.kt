@@ -384,7 +384,8 @@ class AppLovinManager {
             override fun onNativeAdLoaded(maxNativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 super.onNativeAdLoaded(maxNativeAdView, ad)
                 Log.d("MediationModule", "onNativeAdLoaded: ")
-                // Only the most recent native ad is kept, and each successful load overwrites it.
+                // Only the most recent native ad is kept, and each successful load replaces it.
+                loadedNativeAd?.let { nativeAdLoader.destroy(it) }
                 loadedNativeAd = ad
                 frameLayout.apply {
                     // Clearing first makes a reload replace the previous ad in the container
@@ -557,10 +558,12 @@ class AppLovinManager {
             }
         })
 
-        val heightPx: Int = AppLovinSdkUtils.dpToPx(activity, FrameLayout.LayoutParams.WRAP_CONTENT)
+        val heightPx: Int = FrameLayout.LayoutParams.WRAP_CONTENT
 
         mrecAdView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx)
 
+        for (i in 0 until layout.childCount) (layout.getChildAt(i) as? MaxAdView)?.destroy()
+        layout.removeAllViews()
         layout.addView(mrecAdView)
 
         mrecAdView.loadAd()
@@ -575,7 +578,7 @@ class AppLovinManager {
         Log.d("MediationModule", "loadRewardedAd: isNetworkAvailable=${!Utilities.isNetworkAvailable(activity)}")
         if (!Utilities.isNetworkAvailable(activity)) return
 
-        // Only onAdLoaded dismisses this loader.
+        // Dismissed when the ad loads or fails to load or display.
         Utilities.showLoader(activity, "Loading ad...")
 
         // Obtained per ad unit id through MaxRewardedAd.getInstance instead of a constructor. The
@@ -626,6 +629,7 @@ class AppLovinManager {
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 Log.d("MediationModule", "onAdLoadFailed: ")
+                Utilities.dismissLoader()
                 // A load failure is reported only in load-and-show mode. A plain preload fails
                 // silently, but state is reset in both cases.
                 if (listener != null && loadAndShowRewardAd) {
@@ -638,6 +642,7 @@ class AppLovinManager {
                 Log.d("MediationModule", "onAdDisplayFailed: ")
                 // State is cleared before the listener runs, and a display failure is reported
                 // through the same onAdLoadFailed as a load failure.
+                Utilities.dismissLoader()
                 resetRewardedAdParams()
                 listener?.onAdLoadFailed()
             }
