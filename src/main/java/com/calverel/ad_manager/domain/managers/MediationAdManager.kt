@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Routes each ad request to AdMob or AppLovin by the network name stored for its placement, after
@@ -49,6 +50,7 @@ class   MediationAdManager(
     var sdkInitializationCallback: IMediationSDKInitializationCallback? = null
     var isInitialized: Boolean = false
         private set
+    private val initStarted = AtomicBoolean(false)
     internal var aoAdPlacementKey: String = ""
     /**
      * Kept per instance, while interstitialAdCounter is shared by all instances.
@@ -117,12 +119,12 @@ class   MediationAdManager(
 
         // Falls back to default ad settings if initialization has not happened within 5 seconds
         CoroutineScope(Dispatchers.Default).launch {
-            // After 5 seconds, if no path has set isInitialized, the failure callback fires and
-            // defaults are applied. isInitialized stays false while ads are disabled, so in that
-            // case this path always runs.
+            // After 5 seconds, if no fetch path has started initialisation, the failure callback
+            // fires and defaults are applied. No fetch path starts it while ads are disabled, so in
+            // that case this path always runs.
             delay(5000)
             Log.d(TAG, "getRemoteConfigValues: isInitialized ==> $isInitialized")
-            if (!isInitialized) {
+            if (initStarted.compareAndSet(false, true)) {
                 callback?.onSDKInitializeFailure()
                 forceInitializeAds()
             }
@@ -188,7 +190,7 @@ class   MediationAdManager(
 
                     // While ads are disabled, nothing is initialised here and the 5-second timer
                     // reports failure.
-                    if (!isNoAdsEnabled) {
+                    if (!isNoAdsEnabled && initStarted.compareAndSet(false, true)) {
                         // isInitialized and the init callback are set before the AdMob SDK
                         // finishes initialising. Only sdkInitializationCallback waits for AdMob.
                         isInitialized = true
@@ -247,7 +249,7 @@ class   MediationAdManager(
 
                     // The SDKs still initialise after a failed fetch, and they serve ads from
                     // whatever placement JSON was stored before.
-                    if (!isNoAdsEnabled) {
+                    if (!isNoAdsEnabled && initStarted.compareAndSet(false, true)) {
                         isInitialized = true
                         callback?.onSDKInitializeSuccessfully()
                         AdmobManager.getInstance(adsDataRepository)
@@ -304,7 +306,7 @@ class   MediationAdManager(
                     listOfAdItems?.let { RemoteConfigValues.getInstance().adItems = it }
                 }
 
-                if (!isNoAdsEnabled) {
+                if (!isNoAdsEnabled && initStarted.compareAndSet(false, true)) {
                     isInitialized = true
                     callback?.onSDKInitializeSuccessfully()
                     AdmobManager.getInstance(adsDataRepository)
@@ -420,7 +422,6 @@ class   MediationAdManager(
 
                     GlobalScope.launch(Dispatchers.Main) {
                         initializeAOAds(aoAdPlacementKey)
-                        sdkInitializationCallback?.onSDKInitializeSuccessfully()
                         // sdkInitializationCallback is notified here after AdMob reports it is
                         // ready.
                         sdkInitializationCallback?.onSDKInitializeSuccessfully()
