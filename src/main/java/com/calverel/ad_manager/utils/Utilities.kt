@@ -354,6 +354,7 @@ object Utilities {
     @JvmStatic
     @SuppressLint("PrivateResource")
     fun showLoader(context: Context?, setMessage: String?) {
+        dialog?.dismiss()
         dialog = ProgressDialog(context, R.style.AppCompatAlertDialogStyle)
         dialog?.setMessage(setMessage)
         // The dialog cannot be closed by the user, so only dismissLoader removes it.
