@@ -98,7 +98,7 @@ public class CleanupJunkFilesActivity extends AppCompatActivity {
                             // Example: 4,000,000 bytes gives total 4000 and step 34, so the
                             // countdown makes about 119 passes of 17 ms, roughly two seconds. When
                             // total is below about 118 the step is 1, so the run is shorter.
-                            int total = (int) fileSize / 1000;
+                            int total = (int) (fileSize / 1000);
                             // counts the shown size down to 0; the step is kept positive so the loop always ends
                             double step = Math.max(17.0 * ((double) total / 2000), 1);
                             Runnable runnable = new Runnable() {
@@ -116,7 +116,8 @@ public class CleanupJunkFilesActivity extends AppCompatActivity {
                                         int finalCounter = (int) Math.ceil(Math.max(i, 0));
                                         binding.tvFilesSize.post(new Runnable() {
                                             public void run() {
-                                                binding.tvFilesSize.setText(String.valueOf(Math.ceil(finalCounter)));
+                                                binding.tvFilesSize.setText(convertBytes((long) finalCounter * 1000).split(" ")[0]);
+                                                binding.tvFileSizeUnit.setText(convertBytes((long) finalCounter * 1000).split(" ")[1]);
                                                 if (finalCounter == 0) {
                                                     binding.lottieProcessing.setVisibility(View.GONE);
                                                     binding.lottieProcessing.pauseAnimation();
@@ -193,18 +194,24 @@ public class CleanupJunkFilesActivity extends AppCompatActivity {
         try {
             File fl;
             fl = path.getCanonicalFile();
+            File[] children = fl.equals(new File(path.getParentFile().getCanonicalFile(), path.getName())) ? path.listFiles() : null;
+            if (children != null) {
+                for (File child : children) {
+                    deleteDirectory(child, context);
+                }
+            }
             fl.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (path.exists()) {
-            boolean result = context.deleteFile(path.getName());
+            boolean result = path.delete();
             if (result == false) {
                 Log.d("ssssssss", "REMOVEJunkFiles1: true");
                 return path.delete();
             } else {
                 Log.d("ssssssss", "REMOVEJunkFiles2: false");
-                return false;
+                return true;
             }
         } else {
             Log.d("ssssssss", "REMOVEJunkFiles3: true");
