@@ -214,6 +214,8 @@ public class DuplicateFinderActivity extends ThemedActivity {
                             lottie_check.setVisibility(View.GONE);
                             lottie_check.pauseAnimation();
                             cl_buttons.setVisibility(View.VISIBLE);
+                            rl_progress.setVisibility(View.GONE);
+                            llFilesSize.setVisibility(View.VISIBLE);
                             binding.tvSelectedItems.setText("0");
                             new getDuplicateFilesAsync().execute();
                         }
@@ -222,6 +224,12 @@ public class DuplicateFinderActivity extends ThemedActivity {
             }, 2000);
 
 
+        } else {
+            alertDialog.dismiss();
+            lottie_processing.setVisibility(View.GONE);
+            lottie_processing.pauseAnimation();
+            rl_progress.setVisibility(View.GONE);
+            cl_buttons.setVisibility(View.VISIBLE);
         }
 
     }
