@@ -305,6 +305,11 @@ public class LargeFilesActivity extends ThemedActivity {
                 }
             }, 2000);
 
+        } else {
+            lottie_processing.setVisibility(View.GONE);
+            lottie_processing.pauseAnimation();
+            cl_buttons.setVisibility(View.VISIBLE);
+            alertDialog.dismiss();
         }
 
     }
@@ -342,8 +347,8 @@ public class LargeFilesActivity extends ThemedActivity {
                                     // convertBytes formats with DecimalFormat in the default
                                     // locale, so the text is read back with the default-locale
                                     // NumberFormat; where the decimal separator is a comma, "25,5"
-                                    // parses as 25.5 here. If parsing fails, size stays 0 and the
-                                    // file is skipped.
+                                    // parses as 25.5 here. If parsing fails, size stays 0 and an
+                                    // MB file is skipped.
                                     NumberFormat nf = NumberFormat.getInstance();
                                     float size = 0f;
                                     try {
@@ -351,11 +356,10 @@ public class LargeFilesActivity extends ThemedActivity {
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    // Only sizes formatted in MB and strictly above 20 pass, so a
-                                    // file must be over 20 MB and under 1 GB to be listed; 20.04
-                                    // MB formats as "20" and is left out, and anything of 1 GB or
-                                    // more comes back as "GB" and is skipped.
-                                    if (size > 20 && fileMeasure.equalsIgnoreCase("mb")) {
+                                    // Sizes formatted in MB pass only when strictly above 20, and
+                                    // any larger unit always passes, so a file must be over 20 MB
+                                    // to be listed; 20.04 MB formats as "20" and is left out.
+                                    if ((size > 20 && fileMeasure.equalsIgnoreCase("mb")) || fileMeasure.equalsIgnoreCase("gb") || fileMeasure.equalsIgnoreCase("tb") || fileMeasure.equalsIgnoreCase("pb") || fileMeasure.equalsIgnoreCase("eb")) {
                                         SpecificFile specificFile = new SpecificFile();
                                         specificFile.setFolderName(file.getParentFile().getName());
                                         LayoutElementParcelable layoutElementParcelable = convertFileToParcelable(file);
@@ -375,15 +379,14 @@ public class LargeFilesActivity extends ThemedActivity {
             }
         }
         cursor.close();
-        // Sorts largest first to match the initial isListDesc = true. Only the leading number of
-        // the display size is compared, not its unit; a size that fails to parse makes the
-        // comparison return -1.
+        // Sorts largest first to match the initial isListDesc = true. Files are compared by their
+        // length in bytes; any failure makes the comparison return -1.
         Collections.sort(largeFilesList, new Comparator<SpecificFile>() {
             @Override
             public int compare(final SpecificFile lhs, final SpecificFile rhs) {
                 try {
-                    Float leftValue = Float.valueOf(lhs.getFile().size.split(" ")[0]);
-                    Float rightValue = Float.valueOf(rhs.getFile().size.split(" ")[0]);
+                    Long leftValue = new File(lhs.getFile().desc).length();
+                    Long rightValue = new File(rhs.getFile().desc).length();
                     Log.d("LargeFilesActivity", "compare: sortAsc= " + rightValue.compareTo(leftValue));
                     return rightValue.compareTo(leftValue);
                 } catch (Exception e) {
@@ -596,10 +599,10 @@ public class LargeFilesActivity extends ThemedActivity {
             String num = input;
             // Matches an optional minus sign, digits and an optional fractional part, e.g. "25.3
             // MB" yields 25.3.
-            Pattern p = Pattern.compile("[-]?[0-9]*\\.?[0-9]+");
+            Pattern p = Pattern.compile("[-]?[0-9]*[.,]?[0-9]+");
             Matcher m = p.matcher(num);
             while (m.find()) {
-                number = Float.parseFloat(m.group());
+                number = Float.parseFloat(m.group().replace(',', '.'));
             }
             Log.d("replaceAlphabets", "replaceNonstandardDigits: ======> " + number);
         }
