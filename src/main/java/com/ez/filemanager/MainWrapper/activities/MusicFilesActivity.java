@@ -228,6 +228,11 @@ public class MusicFilesActivity extends ThemedActivity {
                     }, 2000);
                 }
             }, 2000);
+        } else {
+            lottie_processing.setVisibility(View.GONE);
+            lottie_processing.pauseAnimation();
+            cl_buttons.setVisibility(View.VISIBLE);
+            alertDialog.dismiss();
         }
     }
 
