@@ -274,6 +274,14 @@ public class NewPremiumActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setDefaultSKUs() {
     }
 }
