@@ -210,9 +210,9 @@ public class SpecificFolderActivity extends ThemedActivity {
             String path = selectedPath;
             File file = new File(path);
             File[] allFiles = file.listFiles();
-            // listFiles returns null when the path is missing or not a readable directory. The
-            // resulting exception is only logged, and neither view's visibility is changed.
-            if (allFiles.length > 0) {
+            // listFiles returns null when the path is missing or not a readable directory. That
+            // case is treated as an empty folder, so the empty view is shown.
+            if (allFiles != null && allFiles.length > 0) {
                 for (int i = 0; i < allFiles.length; i++) {
                     File nextFile = allFiles[i];
                     if (nextFile.isFile()) {
