@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class SplashActivity extends AppCompatActivity {
     boolean isOpenAdLoaded = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             // After 3 s, the main screen opens. On Android 11 and later, it opens only if
             // all-files access is already granted. The splash finishes either way.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         startActivity(new Intent(this, MainDrawerActivity.class));
@@ -34,5 +35,11 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
