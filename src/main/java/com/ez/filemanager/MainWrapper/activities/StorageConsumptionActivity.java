@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.eazegraph.lib.models.PieModel;
@@ -140,7 +140,7 @@ public class StorageConsumptionActivity extends AppCompatActivity {
         binding.piechart.addPieSlice(new PieModel("Free", freeSpace, Color.parseColor("#7456FE")));
 
         // Query the media store off the main thread, then update the UI on the main looper
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // One background thread runs the four MediaStore queries one after another. The handler
         // brings the results back to the main thread, the only place views may be touched.
@@ -156,7 +156,13 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                 final String[] imagesData = imagesCountND.split("_");
                 final String audiosCountND = getAudiosFilesCount();
                 final String[] audiosData = audiosCountND.split("_");
-                final String otherCountND = getOtherFilesCount();
+                String otherCountND;
+                try {
+                    otherCountND = getOtherFilesCount();
+                } catch (Exception e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    otherCountND = "N/A";
+                }
                 final String[] othersData = otherCountND.split("_");
 
 
@@ -164,6 +170,14 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
+                            // Position in this list is what the photo, video and audio click
+                            // handlers read with get(0), get(1) and get(2), so this order must
+                            // match them. Until this runs the list is empty and those clicks
+                            // throw.
+                            menuItemsList.add(new MenuItem("Images", R.drawable.ic_home_images, "0"));
+                            menuItemsList.add(new MenuItem("Videos", R.drawable.ic_home_videos, "1"));
+                            menuItemsList.add(new MenuItem("Audio", R.drawable.ic_home_audios, "2"));
+
                             String videoCount = videoData[0];
                             binding.tvVideosCount.setText(videoCount + " " + getString(R.string.files));
                             setVideoFilesSizeToChart(Long.parseLong(videoData[1]));
@@ -180,24 +194,19 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                             binding.tvOthersCount.setText(otherCount + " " + getString(R.string.files));
                             setOtherFilesSizeToChart(Long.parseLong(othersData[1]));
 
-                            // Position in this list is what the photo, video and audio click
-                            // handlers read with get(0), get(1) and get(2), so this order must
-                            // match them. Until this runs the list is empty and those clicks
-                            // throw.
-                            menuItemsList.add(new MenuItem("Images", R.drawable.ic_home_images, "0"));
-                            menuItemsList.add(new MenuItem("Videos", R.drawable.ic_home_videos, "1"));
-                            menuItemsList.add(new MenuItem("Audio", R.drawable.ic_home_audios, "2"));
-                            // The dialog is dismissed only here, after all four categories have
-                            // been shown.
+                            // The dialog is dismissed here after all four categories have been
+                            // shown, or in the catch below if one of them fails.
                             hideProgressDialog();
                         }catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                             Log.d("FFFFF", "run: " + e.getMessage());
+                            hideProgressDialog();
                         }
                     }
                 });
             }
         });
+        executor.shutdown();
 
     }
 
@@ -289,6 +298,7 @@ public class StorageConsumptionActivity extends AppCompatActivity {
             collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
         String[] fileSizeProjection = {MediaStore.Images.ImageColumns.SIZE};
+        try {
         try (Cursor c = getApplicationContext().getContentResolver().query(collection, fileSizeProjection, null, null, null)) {
 
             final int sizeIndex = c.getColumnIndex(MediaStore.Images.ImageColumns.SIZE);
@@ -297,6 +307,10 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                 total += c.getLong(sizeIndex);
             }
             return c.getCount() + "_" + total;
+        }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return "N/A";
         }
     }
 
@@ -308,6 +322,7 @@ public class StorageConsumptionActivity extends AppCompatActivity {
             collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
         String[] fileSizeProjection = {MediaStore.Audio.AudioColumns.SIZE};
+        try {
         try (Cursor c = getApplicationContext().getContentResolver().query(collection, fileSizeProjection, null, null, null)) {
 
             final int sizeIndex = c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.SIZE);
@@ -316,6 +331,10 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                 total += c.getLong(sizeIndex);
             }
             return c.getCount() + "_" + total;
+        }
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return "N/A";
         }
     }
 
@@ -330,11 +349,14 @@ public class StorageConsumptionActivity extends AppCompatActivity {
                 MediaStore.Files.FileColumns.SIZE
         };
 
-        // No selection is passed, so every row of the external Files collection is counted. That
-        // includes the images, videos and audio counted separately. Sorting by size does not
-        // change the sum.
+        // Rows whose media type is image, video or audio are left out, since those are counted
+        // separately. Sorting by size does not change the sum.
         Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection,
-                null, null, MediaStore.Files.FileColumns.SIZE + " DESC");
+                MediaStore.Files.FileColumns.MEDIA_TYPE + " NOT IN (?,?,?)",
+                new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
+                        String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO),
+                        String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)},
+                MediaStore.Files.FileColumns.SIZE + " DESC");
 
         int count = cursor.getCount();
         final int sizeIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
