@@ -265,8 +265,6 @@ public class LargeFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     imageFileHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            GeneralDialogCreation.showMyPropertiesDialogWithPermissions(specificFile.getFile().generateBaseFile(), specificFile.getFile().permissions, (ThemedActivity) contex, true, AppConfig.getInstance().getUtilsProvider().getAppTheme());
-
                             imageFileHolder.cb_selected.performClick();
                         }
                     });
