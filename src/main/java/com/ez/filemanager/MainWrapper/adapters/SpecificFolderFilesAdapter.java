@@ -93,8 +93,7 @@ public class SpecificFolderFilesAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Called on every checkbox change with the new state. The SpecificFile's selected flag is
-     * already updated when this runs, and position is the adapter position captured when the row
-     * was last bound.
+     * already updated when this runs, and position is the row's adapter position.
      */
     public interface IClickListener {
         void onIClickListener(View v, SpecificFile file, int position, boolean isSelected);
@@ -134,10 +133,10 @@ public class SpecificFolderFilesAdapter extends RecyclerView.Adapter<RecyclerVie
                         // same state the checkbox shows.
                         data.setSelected(isChecked);
                         if (isChecked) {
-                            iClickListener.onIClickListener(buttonView, data, position, true);
+                            iClickListener.onIClickListener(buttonView, data, apkFileHolder.getAdapterPosition(), true);
 
                         } else {
-                            iClickListener.onIClickListener(buttonView, data, position, false);
+                            iClickListener.onIClickListener(buttonView, data, apkFileHolder.getAdapterPosition(), false);
 
                         }
                     }
