@@ -29,7 +29,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.text.DecimalFormat;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -141,18 +141,20 @@ public class BrowseFragment extends Fragment {
                     // getExternalFilesDirs returns one entry per storage volume, with the primary
                     // at index 0. An entry is null when its volume is unavailable, so a card is
                     // assumed only when a second, non-null entry exists.
-                    if (files.length>1){
-                        if (files[0] != null && files[1] != null) {
-                            layout_sdcard.setVisibility(View.VISIBLE);
-                            clNoSdCard.setVisibility(View.GONE);
-                        } else {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (files.length>1){
+                            if (files[0] != null && files[1] != null) {
+                                layout_sdcard.setVisibility(View.VISIBLE);
+                                clNoSdCard.setVisibility(View.GONE);
+                            } else {
+                                clNoSdCard.setVisibility(View.VISIBLE);
+                                layout_sdcard.setVisibility(View.GONE);
+                            }
+                        }else {
                             clNoSdCard.setVisibility(View.VISIBLE);
                             layout_sdcard.setVisibility(View.GONE);
                         }
-                    }else {
-                        clNoSdCard.setVisibility(View.VISIBLE);
-                        layout_sdcard.setVisibility(View.GONE);
-                    }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -174,7 +176,7 @@ public class BrowseFragment extends Fragment {
 
             // Storage statistics are read off the main thread. The results are posted back to the
             // main looper through handler2.
-            Executor executor2 = Executors.newSingleThreadExecutor();
+            ExecutorService executor2 = Executors.newSingleThreadExecutor();
             Handler handler2 = new Handler(Looper.getMainLooper());
             executor2.execute(() -> {
                 String freeInternal = "";
@@ -217,8 +219,14 @@ public class BrowseFragment extends Fragment {
                     }
 
                     if (hasSd) {
-                        double d_totalSd = getInternalAvailableSpace("sdcard") + getInternalUsedSpace("sdcard");
-                        double d_usedSDCard = getInternalUsedSpace("sdcard");
+                        StatFs sdStat = new StatFs(files[1].getAbsolutePath());
+                        long sdBlockSize = sdStat.getBlockSizeLong();
+                        long sdAvailable = sdStat.getAvailableBlocksLong() * sdBlockSize;
+                        long sdUsed = sdStat.getBlockCountLong() * sdBlockSize - sdAvailable;
+                        freeSD = requireActivity().getResources().getString(R.string.free_storage) + " " + convertBytes(sdAvailable);
+                        usedSD = requireActivity().getResources().getString(R.string.used_storage) + " " + convertBytes(sdUsed);
+                        double d_totalSd = sdAvailable + sdUsed;
+                        double d_usedSDCard = sdUsed;
                         calculateSD = d_usedSDCard * 100 / d_totalSd;
                     }
                 } catch (Exception e) {
@@ -259,6 +267,7 @@ public class BrowseFragment extends Fragment {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             });
+            executor2.shutdown();
         }
         catch (Exception e){
             FirebaseCrashlytics.getInstance().recordException(e);
