@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.io.FilenameUtils;
@@ -351,7 +351,7 @@ public class FileManagerFragment extends Fragment {
 
         // A new single-thread executor is created per call. The query runs off the main thread,
         // and the result is posted back through a main-looper Handler.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             // Background work here
@@ -402,6 +402,7 @@ public class FileManagerFragment extends Fragment {
                 }
             });
         });
+        executor.shutdown();
     }
 
 
