@@ -42,10 +42,9 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
     private var finalSize: String? = null
     companion object {
         /**
-         * Tries up to three removals. First the canonical path, which works only for a file or an
-         * empty directory. Then a recursive delete for directories. Then Context.deleteFile, which
-         * only matches a file of that name in this app's private files directory; when that
-         * returns false, the path itself is deleted.
+         * Tries up to four removals. First the canonical path, which works only for a file or an
+         * empty directory. Then a recursive delete for directories. Then a direct delete of the
+         * path; when that returns false, it is tried once more.
          */
         fun deleteDirectory(file: File, context: Context) {
             try {
@@ -58,7 +57,7 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
                 deleteFile(file)
             }
             if (file.exists()) {
-                if (!context.deleteFile(file.getName())) {
+                if (!file.delete()) {
                     Log.d("ssssssss", "REMOVEJunkFiles1: " + true)
                     file.delete()
                 } else {
@@ -144,6 +143,7 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
                 null,
                 null
             ) ?: return
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     // These are the raw column names of DATA and SIZE; rows lacking either are
@@ -162,7 +162,9 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
                     }
                 } while (cursor.moveToNext())
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             val externalCacheDir= context.getExternalCacheDir()
             val installedApplications: List<ApplicationInfo> = context.packageManager.getInstalledApplications(256)
 
