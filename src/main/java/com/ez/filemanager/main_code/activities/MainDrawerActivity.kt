@@ -311,7 +311,7 @@ class MainDrawerActivity :  Hilt_MainDrawerActivity(), OnRelaunchListener {
                     }
 
                     2 -> {
-                        currentItemPosition = 1
+                        currentItemPosition = 2
                         binding.appBarToolbar.tvToolbarTitle.text = getString(R.string.clean_up)
                         if (frag is CleanUpFragment) {
                             frag.loadAds()
