@@ -414,6 +414,10 @@ class DuplicateFinderActivity : Hilt_DuplicateFinderActivity() {
         alertDialog?.let { dismissDialog() }
         dialogBinding!!.lottieCheck.visibility = View.GONE
         dialogBinding!!.lottieCheck.pauseAnimation()
+        dialogBinding!!.lottieProcessing.visibility = View.GONE
+        dialogBinding!!.lottieProcessing.pauseAnimation()
+        dialogBinding!!.rlProgress.visibility = View.GONE
+        dialogBinding!!.llFilesSize.visibility = View.VISIBLE
         dialogBinding!!.clButtons.visibility = View.VISIBLE
         binding.tvSelectedItems.text = "0"
     }

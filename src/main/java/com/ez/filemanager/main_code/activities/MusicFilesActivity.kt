@@ -416,11 +416,12 @@ class MusicFilesActivity : Hilt_MusicFilesActivity() {
         if (query == null) {
             return null
         } else {
+            try {
             if (query.count > 0) {
                 if (query.moveToFirst()) {
                     do {
                         val path: String =
-                            query.getString(query.getColumnIndex(MediaStore.Audio.Media.DATA))
+                            query.getString(query.getColumnIndex(MediaStore.Audio.Media.DATA)) ?: continue
                         val file = File(path)
                         // The DATA column holds a path, and rows can outlive their file. isFile
                         // drops missing paths and directories, so only existing regular files
@@ -434,8 +435,12 @@ class MusicFilesActivity : Hilt_MusicFilesActivity() {
                     } while (query.moveToNext())
                 }
             }
+            } catch (e: Exception) {
+                Log.d("MusicFilesActivity", "getMusicFilesList: ${e.message}")
+            } finally {
+                query.close()
+            }
         }
-        query.close()
         return mMusicFilesList
     }
 
@@ -592,6 +597,10 @@ class MusicFilesActivity : Hilt_MusicFilesActivity() {
         alertDialog?.dismiss()
         dialogBinding!!.lottieCheck.visibility = View.GONE
         dialogBinding!!.lottieCheck.pauseAnimation()
+        dialogBinding!!.lottieProcessing.visibility = View.GONE
+        dialogBinding!!.lottieProcessing.pauseAnimation()
+        dialogBinding!!.rlProgress.visibility = View.GONE
+        dialogBinding!!.llFilesSize.visibility = View.VISIBLE
         dialogBinding!!.clButtons.visibility = View.VISIBLE
         binding.tvSelectedItems.text = "0";
         binding.tvTotalSize.text = totatFileSize.convertBytes()
