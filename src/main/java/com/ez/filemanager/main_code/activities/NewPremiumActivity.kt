@@ -646,5 +646,11 @@ class NewPremiumActivity : Hilt_NewPremiumActivity() {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     companion object
 }
