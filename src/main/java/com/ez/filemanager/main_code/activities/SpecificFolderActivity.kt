@@ -201,10 +201,11 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                 showSortingDialog()
                 // The sort runs off the main thread, and the reordered list is then handed to the
                 // adapter back on Main.
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
                     // Lengths are compared as Float, which keeps only 24 bits of mantissa:
                     // 16,777,217 and 16,777,216 bytes both become 16777216f and compare equal.
-                    folderFiles.sortWith { o1, o2 ->
+                    filesCopy.sortWith { o1, o2 ->
                         try {
                             Log.d(
                                 "SpecificFolderActivity",
@@ -225,9 +226,11 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                             0
                         }
                     }
-                    folderFiles
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
 
             } catch (e: Exception) {
@@ -249,8 +252,9 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 showSortingDialog()
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
-                    folderFiles.sortWith { o1, o2 ->
+                    filesCopy.sortWith { o1, o2 ->
                         try {
                             Log.d(
                                 "SpecificFolderActivity",
@@ -268,9 +272,11 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                             0
                         }
                     }
-                    folderFiles
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
 
             } catch (e: Exception) {
@@ -284,15 +290,18 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 showSortingDialog()
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
                     // lastModified() returns 0 for a file that no longer exists, so such entries
                     // sort first here and last in sortDescByDate.
-                    folderFiles.sortBy {
+                    filesCopy.sortBy {
                         it.myFile!!.file.lastModified()
                     }
-                    folderFiles
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -305,13 +314,16 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 showSortingDialog()
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
-                    folderFiles.sortByDescending {
+                    filesCopy.sortByDescending {
                         it.myFile!!.file.lastModified()
                     }
-                    folderFiles
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
 
             } catch (e: Exception) {
@@ -325,12 +337,15 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 showSortingDialog()
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
                     // String ordering is case-sensitive: "Zeta.jpg" sorts before "alpha.jpg".
-                    folderFiles.sortBy { it.myFile!!.file.name }
-                    folderFiles
+                    filesCopy.sortBy { it.myFile!!.file.name }
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
 
             } catch (e: Exception) {
@@ -344,11 +359,14 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 showSortingDialog()
+                val filesCopy = ArrayList(folderFiles)
                 val sortedList = withContext(Dispatchers.IO) {
-                    folderFiles.sortByDescending { it.myFile!!.file.name }
-                    folderFiles
+                    filesCopy.sortByDescending { it.myFile!!.file.name }
+                    filesCopy
                 }
-                specificFolderFilesAdapter?.updateList(sortedList)
+                folderFiles.clear()
+                folderFiles.addAll(sortedList)
+                specificFolderFilesAdapter?.updateList(folderFiles)
                 hideSortingDialog()
 
             } catch (e: Exception) {
@@ -446,6 +464,7 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         try {
             val backgroundThreadExecutor = Executors.newSingleThreadExecutor()
             val mainHandler = Handler(Looper.getMainLooper())
+            val loadedFiles = ArrayList<SpecificFile>()
 
             backgroundThreadExecutor.execute {
                 try {
@@ -460,12 +479,12 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                                 val specificFile = SpecificFile()
                                 specificFile.myFile = file.getMyFile()
                                 specificFile.isSelected = false
-                                folderFiles.add(specificFile)
+                                loadedFiles.add(specificFile)
                             }
                         }
                     }
                 } catch (e: java.lang.Exception) {
-                    Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_LONG).show()
+                    mainHandler.post { Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_LONG).show() }
                     FirebaseCrashlytics.getInstance().recordException(e)
                     finish()
                 }
@@ -474,6 +493,7 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                 // earlier one on each call.
                 mainHandler.post {
                     try {
+                        folderFiles.addAll(loadedFiles)
                         if (folderFiles.size > 0) {
 
                             /*Sort the files*/
@@ -525,6 +545,7 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                     runOnUiThread { }
                 }
             }
+            backgroundThreadExecutor.shutdown()
         } catch (e: java.lang.Exception) {
             Log.d("SpecificFolderActivity", "getFolderData: " + e.message)
             Toast.makeText(this, R.string.unknown_error, Toast.LENGTH_LONG).show()
@@ -704,9 +725,13 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
         if (alertDialog != null) dismissDialog()
         dialogBinding!!.lottieCheck.visibility = View.GONE
         dialogBinding!!.lottieCheck.pauseAnimation()
+        dialogBinding!!.lottieProcessing.visibility = View.GONE
+        dialogBinding!!.lottieProcessing.pauseAnimation()
+        dialogBinding!!.rlProgress.visibility = View.GONE
+        dialogBinding!!.llFilesSize.visibility = View.VISIBLE
         dialogBinding!!.clButtons.visibility = View.VISIBLE
 
-        binding.tvSelectedItems.text = "0"
+        binding.tvSelectedItems.text = selectedFiles.size.toString()
         binding.tvTotalSize.text = totatFileSize.convertBytes()
     }
 
@@ -718,6 +743,7 @@ class SpecificFolderActivity : Hilt_SpecificFolderActivity() {
                 if (resultCode == RESULT_OK && isFolderExist) {
                     // Cleared first because getFolderData appends to the existing list.
                     folderFiles.clear()
+                    specificFolderFilesAdapter?.notifyDataSetChanged()
                     getFolderData()
                 }
             }
