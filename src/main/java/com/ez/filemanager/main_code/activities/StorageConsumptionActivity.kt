@@ -452,6 +452,7 @@ class StorageConsumptionActivity : Hilt_StorageConsumptionActivity() {
             cursor?.close()
             return result
         } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
             // Falls through to the "unknown" result
         }
         return "N/A_" + 0
