@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 
 import com.calverel.ad_manager.domain.managers.MediationAdManager;
 import com.calverel.ad_manager.utils.AdsPreferences;
@@ -224,7 +225,7 @@ public class AudioPlayerActivity extends Hilt_AudioPlayerActivity {
                         int duration = (int) exoPlayer.getDuration();
                         // Steps back 10,000 ms, e.g. 30,000 becomes 20,000. Only the upper bound
                         // is checked against duration.
-                        int newPosition = currentPosition - 10000;
+                        int newPosition = Math.max(0, currentPosition - 10000);
                         if (newPosition < duration) {
                             exoPlayer.seekTo(newPosition);
                             binding.seekBar.setProgress(newPosition);
@@ -535,8 +536,10 @@ public class AudioPlayerActivity extends Hilt_AudioPlayerActivity {
                 binding.seekBar.postDelayed(this, 100);
 
 
-                binding.tvStart.setText(new SimpleDateFormat("mm:ss").format(new Date(currentPosition)));
-                binding.tvEnd.setText(new SimpleDateFormat("mm:ss").format(new Date(totalDuration)));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                binding.tvStart.setText(timeFormat.format(new Date(currentPosition)));
+                binding.tvEnd.setText(timeFormat.format(new Date(totalDuration)));
 
             }
 
