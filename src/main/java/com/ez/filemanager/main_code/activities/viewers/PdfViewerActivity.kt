@@ -49,9 +49,12 @@ class PdfViewerActivity : Hilt_PdfViewerActivity() {
                 .setPositiveButton(R.string.yes) { _, _ -> deletePdf(file) }
                 .setNegativeButton(R.string.no, null).show()
         }
+        var descriptor: ParcelFileDescriptor? = null
         try {
-            renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            renderer = PdfRenderer(descriptor)
         } catch (e: Exception) {
+            runCatching { descriptor?.close() }
             toast(R.string.unknown_error)
             finish()
             return
