@@ -195,6 +195,7 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
                 try {
                     // Captures the file shown at the moment Yes was tapped.
                     val listOfFiles = listOf(currentFile)
+                    val deletedIndex = binding.viewPager.currentItem
 
                     if (deletePermanently) {
                         DeleteAsync.performDeletion(this, listOfFiles, object : IProcessListener {
@@ -204,16 +205,16 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
                                 // deleted.
                                 if (position != -1) {
                                     val intent = android.content.Intent()
-                                    intent.putExtra("position", binding.viewPager.currentItem)
+                                    intent.putExtra("position", deletedIndex)
                                     setResult(RESULT_OK, intent)
                                 }
 
                                 Toast.makeText(this@SwipeImageViewerActivity, message, Toast.LENGTH_SHORT).show()
 
                                 runOnUiThread {
-                                    // Removes whatever page the pager shows when the callback
-                                    // runs.
-                                    val currentItem = binding.viewPager.currentItem
+                                    // Removes the page that was shown when deletion was
+                                    // confirmed.
+                                    val currentItem = deletedIndex
                                     imageSliderAdapter.removeItem(currentItem)
                                     removePath(currentItem)
 
@@ -242,13 +243,13 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
 
                                 if (position != -1) {
                                     val intent = android.content.Intent()
-                                    intent.putExtra("position", binding.viewPager.currentItem)
+                                    intent.putExtra("position", deletedIndex)
                                     setResult(RESULT_OK, intent)
                                 }
 
                                 Toast.makeText(this@SwipeImageViewerActivity, getString(R.string.file_deleted_successfully_), Toast.LENGTH_SHORT).show()
 
-                                val currentItem = binding.viewPager.currentItem
+                                val currentItem = deletedIndex
                                 imageSliderAdapter.removeItem(currentItem)
                                 removePath(currentItem)
 
