@@ -42,6 +42,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.calverel.ad_manager.domain.managers.MediationAdManager;
@@ -156,7 +157,8 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity {
     private void getIntentData() {
         // The intent is read on a new single background thread. Every view change from here goes
         // through runOnUiThread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 Intent intent = getIntent();
                 if (intent != null) {
@@ -202,6 +204,7 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -214,9 +217,9 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity {
             // Parsed from the bare absolute path with no scheme. For example, "/sdcard/a.mp4"
             // becomes a URI with exactly that string.
             Uri uri = Uri.parse((new File(filePath)).getAbsolutePath());
-            binding.vdVw.setVideoURI(uri);
             runOnUiThread(() -> {
                 try {
+                    binding.vdVw.setVideoURI(uri);
                     // A new controller is created on every call, so a second resolved path
                     // replaces the previous one.
                     mediaController = new MediaController(this);
