@@ -49,6 +49,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
      * listeners and the warning-dialog callback call it without a null check.
      */
     private IClickListener iClickListener;
+    private boolean allSelectedWarned;
 
     public DuplicateFilesListAdapter(Activity activity, ArrayList<SpecificFile> items) {
         this.activity = activity;
@@ -110,6 +111,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     apkFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + specificFile.getMyFile().getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             // The position is the one captured at bind time. If the list changes
                             // without a rebind, the listener receives a stale index.
@@ -158,6 +160,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     audioFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + specificFile.getMyFile().getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             iClickListener.onIClickListener(compoundButton, specificFile, position, true);
                             notifyItemChanged(position);
@@ -192,6 +195,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     imageFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + specificFile.getMyFile().getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             iClickListener.onIClickListener(compoundButton, specificFile, position, true);
                             notifyItemChanged(position);
@@ -223,6 +227,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     documentFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + mFile.getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             iClickListener.onIClickListener(compoundButton, specificFile, position, true);
                             notifyItemChanged(position);
@@ -259,6 +264,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     videoFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + specificFile.getMyFile().getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             iClickListener.onIClickListener(compoundButton, specificFile, position, true);
                             notifyItemChanged(position);
@@ -289,6 +295,7 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     textFileHolder.cb_selected.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                         Log.d("dddd", "onCheckedChanged: " + specificFile.getMyFile().getFile().getPath());
                         specificFile.setSelected(isChecked);
+                        allSelectedWarned = false;
                         if (isChecked) {
                             iClickListener.onIClickListener(compoundButton, specificFile, position, true);
                             notifyItemChanged(position);
@@ -304,22 +311,28 @@ public class DuplicateFilesListAdapter extends RecyclerView.Adapter<RecyclerView
                     });
             }
 
-            // This runs on every bind, not only after a toggle. While every item stays selected,
-            // each rebind can show the warning again.
+            // This runs on every bind, but the warning shows only once while every item stays
+            // selected, until the selection changes again.
             if (checkAllItemsSelected(filesList)) {
+                if (!allSelectedWarned) {
+                allSelectedWarned = true;
                 DuplicateWarningDialog.INSTANCE.showDuplicateWarningDialog(activity, isConfirmed -> {
                     if (!isConfirmed) {
                         // If the user declines, item 0 is always the one unselected, whichever row
                         // triggered the dialog. The listener then gets a null view and position 0,
-                        // with the bound row's SpecificFile.
+                        // with item 0's SpecificFile.
+                        allSelectedWarned = false;
                         filesList.get(0).setSelected(false);
                         notifyItemChanged(0);
-                        iClickListener.onIClickListener(null, specificFile, 0, false);
+                        iClickListener.onIClickListener(null, filesList.get(0), 0, false);
                     }
                     // The callback comes from a Kotlin object and must return a value. Returning
                     // null satisfies its return type.
                     return null;
                 });
+                }
+            } else {
+                allSelectedWarned = false;
             }
 
         } catch (Exception e) {
