@@ -80,10 +80,10 @@ class LanguageAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is read. With no payload, super falls through to the two-argument
+        // Only the latest payload is read. With no payload, super falls through to the two-argument
         // overload for a full bind.
         if (payloads.isNotEmpty()) {
-            when (payloads[0]) {
+            when (payloads.last()) {
                 "updateSelection" -> holder.updateSelection()
                 "removeSelection" -> holder.removeSelection()
             }
