@@ -245,7 +245,6 @@ public class LargeFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     imageFileHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FilePropertiesDialog filePropertiesDialog = new FilePropertiesDialog(activity, myFile);
                             imageFileHolder.cb_selected.performClick();
                         }
                     });
