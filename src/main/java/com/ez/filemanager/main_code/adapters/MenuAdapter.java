@@ -1,6 +1,7 @@
 package com.ez.filemanager.main_code.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
             tvMenuText.setText(t.getTitle());
 
             // An entry with a non-null CP icon loads its picture through Glide and shows the
-            // folder placeholder until it arrives. The text color is set only in the other branch.
+            // folder placeholder until it arrives. It keeps the row's original text color; the other
+            // branch sets black.
             if (t.getCpIcon() != null) {
+                tvMenuText.setTextColor(vh.defaultTextColors);
                 Glide.with(context).load(t.getCpIcon()).placeholder(R.drawable.ic_folder_white_24dp).into(ivPrevMyPhoto);
             } else {
+                Glide.with(context).clear(ivPrevMyPhoto);
                 tvMenuText.setTextColor(context.getResources().getColor(R.color.accent_black));
                 ivPrevMyPhoto.setImageResource(t.getIcon());
             }
@@ -104,12 +108,14 @@ public class MenuAdapter extends RecyclerView.Adapter {
         private ImageView ivIcon;
         private TextView tvMenuText;
         private LinearLayout rlParent;
+        private ColorStateList defaultTextColors;
 
         public VHMenu(View itemView) {
             super(itemView);
 
             // This cast requires menu_item to declare menu_item_row as a LinearLayout.
             tvMenuText = (TextView) itemView.findViewById(R.id.tvMenuText);
+            defaultTextColors = tvMenuText.getTextColors();
             ivIcon = (ImageView) itemView.findViewById(R.id.icon);
             rlParent = (LinearLayout) itemView.findViewById(R.id.menu_item_row);
 
