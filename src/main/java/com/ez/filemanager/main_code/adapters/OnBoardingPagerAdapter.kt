@@ -34,8 +34,8 @@ class OnBoardingPagerAdapter(private val activity: Activity) :
         AnimationUtils.loadAnimation(activity, R.anim.slide_to_right_animation)
 
     /**
-     * Overwritten by every onCreateViewHolder call. startAnimations animates this binding, the
-     * most recently inflated page, not the holder being bound.
+     * Overwritten by every onCreateViewHolder call and set to the holder's binding before each
+     * bind. startAnimations animates this binding, the holder being bound.
      */
     private lateinit var binding: ItemOnboardingBinding
     private var context: Context? = null
@@ -59,6 +59,7 @@ class OnBoardingPagerAdapter(private val activity: Activity) :
         position: Int
     ) {
         try {
+            binding = holder.binding
             when (position) {
                 0 -> {
                     // Page 0 shows all four items, so the last one is animated in as well.
@@ -115,6 +116,7 @@ class OnBoardingPagerAdapter(private val activity: Activity) :
      * page scrolls away.
      */
     private fun startAnimations(isLastVisible: Boolean) {
+        val binding = this.binding
         binding.firstItem.startAnimation(slideRightAnim1)
         binding.firstItem.visibility = View.VISIBLE
 
