@@ -91,7 +91,11 @@ class RecentFilesAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val fileModel = fileList.get(position)
-        // A null entry skips binding entirely, leaving whatever the recycled view already showed.
+        // A null entry only clears the recycled row's file name and click listener.
+        if (fileModel == null && holder is TextFileHolder) {
+            holder.tvFileName.text = ""
+            holder.itemView.setOnClickListener(null)
+        }
         fileModel?.let { model ->
             try {
                 when (holder.itemViewType) {
