@@ -400,7 +400,7 @@ class BrowseFolderActivity : Hilt_BrowseFolderActivity(), ICurrentFolderListener
     }
 
     fun onFolderItemCount(folderCount: Int, fileCount: Int) {
-        binding.tvFolderFileCount.text = getString(R.string.folders_count, fileCount.toString())
+        binding.tvFolderFileCount.text = getString(R.string.folders_count, folderCount.toString())
     }
 
     fun onLoadComplete() {
