@@ -783,12 +783,19 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
     private fun notifyItemDeleted(position: Int) {
         Log.d("BaseActivity", "notifyItemDeleted: $position")
         // -1 means the position is unknown, so the folder is reloaded. Otherwise only that row is
-        // removed and the count is recomputed from itemsList.
+        // removed and the count is recomputed the same way the list observer does it.
         when (position) {
             -1 -> onRefresh()
             else -> {
                 myFilesListAdapter.removeItem(position)
-                onFolderItemCount(itemsList.size, 0)
+                if (CurrentPath.isPathCategory(CurrentPath.mCurrentPath)) {
+                    onFolderItemCount(itemsList.size, 0)
+                } else {
+                    val file = File(CurrentPath.mCurrentPath)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SetObserversCountLoader(file, this@BrowserActivity).load()
+                    }
+                }
             }
         }
     }
