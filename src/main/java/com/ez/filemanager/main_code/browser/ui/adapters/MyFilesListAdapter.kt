@@ -20,6 +20,7 @@ import com.calverel.file.manager.explorer.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -70,6 +71,7 @@ class MyFilesListAdapter(
     }
 
     inner class ItemRowViewHolder(private val binding: ItemMyRowlayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var dateJob: Job? = null
         fun bind(item: MyFile) {
             // Render the selection status of items
             if (!item.isSelected)
@@ -79,7 +81,8 @@ class MyFilesListAdapter(
 
             // lastModified reads the file system, so the date is built on IO and only the TextView
             // update runs on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            dateJob?.cancel()
+            dateJob = CoroutineScope(Dispatchers.IO).launch {
                 val date = item.file.lastModified().getDate(activity)
 
                 withContext(Dispatchers.Main) {
@@ -177,6 +180,7 @@ class MyFilesListAdapter(
     }
 
     inner class ItemRowViewHolderGrid(private val binding: ItemMyRowlayoutGridBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var dateJob: Job? = null
         fun bind(item: MyFile) {
             // Render the selection status of items
             if (!item.isSelected)
@@ -186,7 +190,8 @@ class MyFilesListAdapter(
             else
                 binding.second.setBackgroundColor(ContextCompat.getColor(activity, R.color.dim_blue)) //dim_blue
 
-            CoroutineScope(Dispatchers.IO).launch {
+            dateJob?.cancel()
+            dateJob = CoroutineScope(Dispatchers.IO).launch {
                 val date = item.file.lastModified().getDate(activity)
 
                 withContext(Dispatchers.Main) {
@@ -305,8 +310,9 @@ class MyFilesListAdapter(
 
 
     fun updateList(newList: List<MyFile>) {
-        filteredFiles.clear()
-        filteredFiles.addAll(newList)
+        itemList.clear()
+        itemList.addAll(newList)
+        filteredFiles = itemList
         notifyDataSetChanged() // Inform the list that all data has changed
     }
 
@@ -330,9 +336,8 @@ class MyFilesListAdapter(
                 itemList // Returns the full list when the query is blank
             } else {
                 itemList.filter {
-                    // A null name throws here. The catch below records it, and filteredFiles keeps
-                    // its previous list because the assignment never completes.
-                    val fileName = it.name!!
+                    // A null name falls back to the file name, as the row shows.
+                    val fileName = it.name ?: it.file.name
                     fileName.contains(query, ignoreCase = true) // Match search input
                 } as ArrayList<MyFile>
             }
@@ -357,19 +362,19 @@ class MyFilesListAdapter(
     }
 
     fun deselectAll() {
-        filteredFiles.forEachIndexed { index, myFile ->
-            myFile.isSelected = false
-            // Only indices inside the current list are removed from the selection.
-            mSelectedFiles.remove(index)
-        }
+        // Rows in the current list are unmarked, and the whole selection is cleared.
+        filteredFiles.forEach { myFile -> myFile.isSelected = false }
+        mSelectedFiles.clear()
         isSelectionMode = false
         isPropertyHidden = false
+        iItemSelectionListener?.OnItemSelectionListener(mSelectedFiles, null)
         notifyDataSetChanged()
     }
 
     fun removeItem(position: Int) {
         if (position >= 0 && position < filteredFiles.size) {
-            itemList.removeAt(position)
+            val removed = filteredFiles.removeAt(position)
+            if (filteredFiles !== itemList) itemList.remove(removed)
             notifyItemRemoved(position) // Notify the adapter that an item has been removed.
         } else {
             Log.e("DiffCallback", "Invalid indices - old: $position")
