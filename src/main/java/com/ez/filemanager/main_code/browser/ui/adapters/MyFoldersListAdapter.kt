@@ -13,6 +13,7 @@ import com.ez.filemanager.main_code.browser.utils.extesnions.getDate
 import com.ez.filemanager.main_code.browser.utils.interfaces.IItemClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,10 +52,14 @@ class MyFoldersListAdapter(
         private val tvName: TextView,
         private val tvLastModified: TextView
     ) : RecyclerView.ViewHolder(root) {
+        private var dateJob: Job? = null
+
         fun bind(item: MyFile) {
             tvName.text = item.file.name
             // lastModified reads the file system, so the date is built on IO.
-            CoroutineScope(Dispatchers.IO).launch {
+            dateJob?.cancel()
+            tvLastModified.text = ""
+            dateJob = CoroutineScope(Dispatchers.IO).launch {
                 val date = item.file.lastModified().getDate(activity)
                 withContext(Dispatchers.Main) {
                     tvLastModified.text = date
