@@ -113,7 +113,7 @@ class CreateNewItemDialog(private val activity: Activity, private val path: Stri
                 if (created)
                     onResult(created)
                 else
-                    return
+                    onResult(false)
             } else {
                 PermissionHelper.shouldShowPermissionRational(activity)
                 activity.showErrorToast(activity.getString(R.string.permissions_not_granted))
@@ -139,7 +139,7 @@ class CreateNewItemDialog(private val activity: Activity, private val path: Stri
                 if (created)
                     onResult(created)
                 else
-                    return
+                    onResult(false)
             } else {
                 PermissionHelper.shouldShowPermissionRational(activity)
                 onResult(false)
