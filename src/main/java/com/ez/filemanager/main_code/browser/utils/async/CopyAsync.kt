@@ -62,6 +62,7 @@ object CopyAsync {
                             destinationFile = File(destinationDir, newName)
                         } while (destinationFile.exists())
                     }
+                    filesPath.add(destinationFile.absolutePath)
                     if (srcFile.isDirectory) {
                         if (!destinationFile.exists()) {
                             destinationFile.mkdir()
@@ -70,11 +71,11 @@ object CopyAsync {
                         copiedCount += 1
                     } else {
                         if (sourceFile.exists()) {
-                            val input = FileInputStream(sourceFile)
-                            val output = FileOutputStream(destinationFile)
-                            input.copyTo(output)
-                            input.close()
-                            output.close()
+                            FileInputStream(sourceFile).use { input ->
+                                FileOutputStream(destinationFile).use { output ->
+                                    input.copyTo(output)
+                                }
+                            }
                             copiedCount += 1
                         } else {
                             throw IllegalStateException("Source file $srcFile does not exist")
@@ -124,8 +125,8 @@ object CopyAsync {
         val filesPath = arrayListOf<String>()
         // Entries without a hidden path are left out of the rescan list.
         filesData.forEach {
-            it.fileHiddenPath?.let { path ->
-                filesPath.add(path)
+            it.fileHiddenPath?.let { _ ->
+                filesPath.add(destinationDir + "/" + it.fileNameWithExt)
             }
         }
         // filesData must be non-empty; this index runs before the try block, so an empty list
@@ -152,11 +153,11 @@ object CopyAsync {
                         copiedCount += 1
                     } else {
                         if (sourceFile != null && sourceFile.exists()) {
-                            val input = FileInputStream(sourceFile)
-                            val output = FileOutputStream(destinationFile)
-                            input.copyTo(output)
-                            input.close()
-                            output.close()
+                            FileInputStream(sourceFile).use { input ->
+                                FileOutputStream(destinationFile).use { output ->
+                                    input.copyTo(output)
+                                }
+                            }
                             copiedCount += 1
                         } else {
                             throw IllegalStateException("Source file $srcFile does not exist")
@@ -178,6 +179,7 @@ object CopyAsync {
                 }
 
             } catch (e: Exception) {
+                Log.e("CopyAsync", "copyFile: $e")
             }
             return@withContext returningThis
 
