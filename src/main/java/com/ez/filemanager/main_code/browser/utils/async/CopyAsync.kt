@@ -54,7 +54,7 @@ object CopyAsync {
                             // (1)".
                             val newName = if (destinationFile.isFile) {
                                 val name =
-                                    srcFile.file.name.substringBeforeLast(".") + " (${i++}).${srcFile.file.extension}"
+                                    srcFile.file.name.substringBeforeLast(".") + " (${i++})" + MoveAsync.extSuffix(srcFile.file.extension)
                                 name
                             } else {
                                 srcFile.file.name + " (${i++})"

@@ -19,6 +19,8 @@ import kotlinx.coroutines.withContext
 
 object MoveAsync {
 
+    fun extSuffix(ext: String?): String = if (ext.isNullOrEmpty()) "" else ".$ext"
+
     /**
      * Moves by copying and then deleting, not by renaming. Throws IllegalStateException when the
      * source is missing. An existing target file is overwritten.
@@ -93,7 +95,7 @@ object MoveAsync {
                             // Picks the pattern from what already exists at the destination, not
                             // from the source.
                             val nameAfterDuplication = if (newFile!!.isFile) {
-                                fileNames[index].file.name.substringBeforeLast(".") + " (${k}).${fileNames[index].file.extension}"
+                                fileNames[index].file.name.substringBeforeLast(".") + " (${k})" + extSuffix(fileNames[index].file.extension)
                             } else {
                                 fileNames[index].file.name + " (${k})"
                             }
@@ -146,7 +148,7 @@ object MoveAsync {
                         var k = 1
                         do {
                             val nameAfterDuplication = if (newFile!!.isFile) {
-                                fileNames[index].file.name.substringBeforeLast(".") + " (${k}).${fileNames[index].file.extension}"
+                                fileNames[index].file.name.substringBeforeLast(".") + " (${k})" + extSuffix(fileNames[index].file.extension)
                             } else {
                                 fileNames[index].file.name + " (${k})"
                             }
@@ -190,12 +192,12 @@ object MoveAsync {
                 files.forEachIndexed { index, _ ->
                     val sourcePath = files[index].fileHiddenPath.toString()
                     // Rebuilds the original file name from fileOldName and fileExt.
-                    newFile = File(destinationDir[index] + "/" + files[index].fileOldName + "." + files[index].fileExt)
+                    newFile = File(destinationDir[index] + "/" + files[index].fileOldName + extSuffix(files[index].fileExt))
                     if (newFile!!.exists()) {
                         var k = 1
                         do {
                             val nameAfterDuplication = if (newFile!!.isFile) {
-                                files[index].fileOldName + " (${k})." + files[index].fileExt
+                                files[index].fileOldName + " (${k})" + extSuffix(files[index].fileExt)
                             } else {
                                 files[index].fileOldName + " (${k})"
                             }
@@ -294,7 +296,8 @@ object MoveAsync {
                     Result.error("Error Moving to vault")
                 }
             } catch (e: Exception) {
-                Result.error("Error Moving to vault")
+                if (hiddenFilesData.isNotEmpty()) Result.success(hiddenFilesData)
+                else Result.error("Error Moving to vault")
             }
         }
     }
