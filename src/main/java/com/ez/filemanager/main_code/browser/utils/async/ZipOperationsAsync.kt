@@ -63,8 +63,12 @@ object ZipOperationsAsync {
         try {
             ZipFile(myFile.file).use { zip ->
                 val entries = zip.entries().toList()
+                val outputRoot = outputFile.canonicalFile
                 entries.forEachIndexed { index, entry ->
                     val target = File(outputFile, entry.name)
+                    if (!target.canonicalFile.startsWith(outputRoot)) {
+                        throw IllegalStateException("Entry outside output folder: ${entry.name}")
+                    }
                     if (entry.isDirectory) {
                         target.mkdirs()
                     } else {
