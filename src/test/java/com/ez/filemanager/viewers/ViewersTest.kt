@@ -186,7 +186,7 @@ class ViewersTest {
         val viewer = Robolectric.buildActivity(VideoViewerActivity::class.java, intent).setup().get()
         val video = viewer.view<VideoView>(R.id.vdVw)
         waitFor { viewer.view<TextView>(R.id.tvVideoName).text == "clip.mp4" }
-        assertEquals(file.path, shadowOf(video).videoURIString)
+        assertEquals(Uri.fromFile(file).toString(), shadowOf(video).videoURIString)
         assertEquals(ShadowVideoView.START, shadowOf(video).currentVideoState)
         assertEquals("content://com.calverel.file.manager.explorer/external/Movies/clip.mp4", sharedStream(viewer).toString())
 
@@ -204,7 +204,7 @@ class ViewersTest {
         val viewer = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
         assertEquals("song.mp3", viewer.view<TextView>(R.id.audio_name_text_view).text)
         val player = AudioPlayerActivity::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(viewer) as ExoPlayer
-        assertEquals(Uri.parse(file.path), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(Uri.fromFile(file), player.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(player.playWhenReady)
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         assertEquals("content://com.calverel.file.manager.explorer/external/Music/song.mp3", sharedStream(viewer).toString())

@@ -126,7 +126,7 @@ public class AudioPlayerActivity extends Hilt_AudioPlayerActivity {
                 this.filePath = s;
                 binding.audioNameTextView.setText(new File(s).getName());
 
-                MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.parse(s)).build();
+                MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.fromFile(new File(s))).build();
 
                 exoPlayer.setMediaItem(mediaItem);
 

@@ -214,9 +214,9 @@ public class VideoViewerActivity extends Hilt_VideoViewerActivity {
         if (filePath != null) {
             this.filePath = filePath;
 
-            // Parsed from the bare absolute path with no scheme. For example, "/sdcard/a.mp4"
-            // becomes a URI with exactly that string.
-            Uri uri = Uri.parse((new File(filePath)).getAbsolutePath());
+            // A file URI of the absolute path, so a "#" or "?" in a name stays part of the path.
+            // For example, "/sdcard/a.mp4" becomes "file:///sdcard/a.mp4".
+            Uri uri = Uri.fromFile(new File(filePath));
             runOnUiThread(() -> {
                 try {
                     binding.vdVw.setVideoURI(uri);

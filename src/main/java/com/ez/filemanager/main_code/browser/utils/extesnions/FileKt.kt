@@ -161,10 +161,13 @@ fun File.getMediaDuration(context: Context): Long {
 
     return try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, Uri.parse(this.absolutePath))
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
-        duration?.toLongOrNull() ?: 0
+        try {
+            retriever.setDataSource(context, Uri.fromFile(this))
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            duration?.toLongOrNull() ?: 0
+        } finally {
+            retriever.release()
+        }
     } catch (e: Exception) {
         // Handle any exceptions that might occur during metadata extraction
         0
