@@ -45,6 +45,6 @@ fun List<MyFile>.isSrcSameToDesc(destinationFolder: String): Boolean {
             return@any true
         }
 
-        fileToCheck.file.absolutePath == destinationAbsolutePath
+        sourceFolder == destinationAbsolutePath
     }
 }
