@@ -12,14 +12,18 @@ suspend fun moveToVaultDialogSimpleResult(
 ) {
     // Success and failure both reach the listener as the same Result. If the second delivery below
     // throws as well, the exception leaves this function.
+    var delivered = false
     runCatching {
         listeners.onFileMovedToVault(filesMoved)
+        delivered = true
         dialog.dismiss()
     }.onFailure {
-        // Deliver the result once more and close the dialog if the first attempt threw
-        listeners.onFileMovedToVault(
-            filesMoved
-        )
+        // Deliver the result if the first attempt threw before delivering it, and close the dialog
+        if (!delivered) {
+            listeners.onFileMovedToVault(
+                filesMoved
+            )
+        }
         dialog.dismiss()
     }
 }
