@@ -27,7 +27,6 @@ import com.ez.filemanager.main_code.utils.SharedPrefHelper
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -259,7 +258,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun appWithoutLauncherOrSettingsAppGivesAToastAndFileWithoutTypeOpensNothing() {
+    fun appWithoutLauncherOrSettingsAppGivesAToastAndFileWithoutTypeFallsBackToTheChooser() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.tool"
             applicationInfo = ApplicationInfo().apply {
@@ -277,6 +276,7 @@ class BrowserJobsTest {
         val files = open("/storage/emulated/0/Files")
         files.shows("data.qqq")
         files.row("data.qqq").performClick()
-        assertNull(files.started())
+        assertEquals(app.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast())
+        assertEquals(Intent.ACTION_CHOOSER, files.started()?.action)
     }
 }

@@ -110,7 +110,7 @@ object MyFileOperations {
         showDeleteBtn: Boolean
     ) {
         try {
-            // A null MIME type throws here. It is caught below, so nothing opens.
+            // A null MIME type throws here. It is recorded below and passed on to the caller.
             val mimeType = MimeTypes.getMimeType(file.absolutePath, false)!!
 
             // These are substring checks and the first match wins. Each viewer has its own request
@@ -165,8 +165,9 @@ object MyFileOperations {
                 }
             }
         } catch (ex: Exception) {
-            // Failures are only recorded, and the user gets no message.
+            // Failures are recorded and passed on, so the caller can try another way to open the file.
             FirebaseCrashlytics.getInstance().recordException(ex)
+            throw ex
         }
     }
 }
