@@ -81,7 +81,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
         viewModelScope.launch(Dispatchers.IO) {
             Log.d("testing", "listFilesAndFolders: loading....")
             // Defaults to last modified, newest first, when no sort preference is stored.
-            myFilesList.addAll(
+            val sortedFiles =
                 sortFilesWithFoldersOnTop(
                     getPathFilesAndFoldersForVault(),
                     SharedPrefHelper.readString(
@@ -93,11 +93,14 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
                         SortOrder.DESCENDING.toString()
                     )
                 )
-            )
             Log.d("testing", "listFilesAndFolders: loaded....")
 
-            // Observers receive the same ArrayList instance that the next call clears and refills.
-            _mutableMyFilesListVault.postValue(myFilesList)
+            withContext(Dispatchers.Main) {
+                myFilesList.clear()
+                myFilesList.addAll(sortedFiles)
+                // Observers receive a copy, so a later reload does not change the posted list.
+                _mutableMyFilesListVault.postValue(ArrayList(myFilesList))
+            }
         }
 
     }
@@ -239,13 +242,15 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
         searchJob?.cancel()
 
         // Launch a coroutine to perform the search in the background
+        val vaultFiles = ArrayList(myFilesList)
         searchJob = CoroutineScope(Dispatchers.IO).launch {
+            val results = ArrayList<MyFile>()
             // Searches the already loaded vault list rather than the file system. An empty query
             // matches every entry, since contains("") is true.
-            myFilesList.forEach { myFile ->
+            vaultFiles.forEach { myFile ->
                 // Check if the current file or folder name contains the query (ignoring case)
                 if (myFile.file.name.contains(query, true)) {
-                    searchedMyyFilesList.add(
+                    results.add(
                         MyFile(
                             myFile.file,
                             isDirectory = myFile.isDirectory,
@@ -260,7 +265,7 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
             // Sort the search results before posting them
             val sortedFilesAndFolders =
                 sortFilesWithFoldersOnTop(
-                    searchedMyyFilesList,
+                    results,
                     SharedPrefHelper.readString(
                         "sort_type",
                         SortingType.LAST_MODIFIED.toString()
@@ -270,6 +275,11 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
                         SortOrder.DESCENDING.toString()
                     )
                 )
+
+            withContext(Dispatchers.Main) {
+                searchedMyyFilesList.clear()
+                searchedMyyFilesList.addAll(results)
+            }
 
             // Post the search results to the LiveData
             _mutableSearchMyFilesList.postValue(sortedFilesAndFolders)
@@ -291,19 +301,24 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
     // Walks the tree below currentPath like searchFilesInDirectoryTask, keeping only folders
     private suspend fun searchFoldersInDirectoryTask(currentPath: String, query: String) {
         val stack = Stack<File>()
+        val found = ArrayList<MyFile>()
         stack.push(File(currentPath))
         while (stack.isNotEmpty()) {
             currentCoroutineContext().ensureActive()
             stack.pop().listFiles()?.filter { it.isDirectory }?.forEach { folder ->
                 stack.push(folder)
                 if (folder.name.contains(query, ignoreCase = true)) {
-                    searchedFoldersList.add(MyFile(folder, isDirectory = true))
+                    found.add(MyFile(folder, isDirectory = true))
                 }
             }
         }
+        withContext(Dispatchers.Main) {
+            searchedFoldersList.clear()
+            searchedFoldersList.addAll(found)
+        }
         _mutableSearchFoldersList.postValue(
             sortFilesWithFoldersOnTop(
-                searchedFoldersList,
+                found,
                 SharedPrefHelper.readString("sort_type", SortingType.LAST_MODIFIED.toString()),
                 SharedPrefHelper.readString("sort_order", SortOrder.DESCENDING.toString())
             )
