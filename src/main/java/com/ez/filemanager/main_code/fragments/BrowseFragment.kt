@@ -196,13 +196,17 @@ class BrowseFragment : Hilt_BrowseFragment() {
                         mainViewModel?.getInternalAvailableSpace(requireActivity(), "")
                         mainViewModel?.getInternalUsedSpace(requireActivity(), "")
                         val activity = requireActivity()
-                        // Only a present card changes the layouts; without one, setData is not
-                        // called and both layouts keep their current visibility.
+                        // A present card shows the SD card layout; without one, the no-card
+                        // layout is shown instead.
                         if (activity.hasExternalSDCard()) {
                             mainViewModel!!.getInternalAvailableSpace(requireActivity(), "sdcard")
                             mainViewModel!!.getInternalUsedSpace(requireActivity(), "sdcard")
                             withContext(Dispatchers.Main) {
                                 setData(true)
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                setData(false)
                             }
                         }
                     }
