@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.apache.commons.io.FilenameUtils
 import com.calverel.ad_manager.domain.managers.MediationAdManager
@@ -329,7 +329,7 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
     }
 
     private fun removeJunk() {
-      val executor: Executor = Executors.newSingleThreadExecutor()
+      val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute {
             try {
                 // If an exception occurs, the remaining entries are not deleted and the list is
@@ -344,6 +344,7 @@ class CleanupJunkFilesActivity : Hilt_CleanupJunkFilesActivity() {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
+        executor.shutdown()
 
     }
 

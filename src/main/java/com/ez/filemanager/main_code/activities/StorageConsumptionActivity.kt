@@ -197,6 +197,7 @@ class StorageConsumptionActivity : Hilt_StorageConsumptionActivity() {
                 }
             }
         }
+        executor.shutdown()
 
     }
 

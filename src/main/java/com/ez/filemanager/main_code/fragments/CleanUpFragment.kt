@@ -212,6 +212,7 @@ class CleanUpFragment : Hilt_CleanUpFragment() {
                 arithmeticException.printStackTrace()
             }
         }
+        executor.shutdown()
 
     }
 

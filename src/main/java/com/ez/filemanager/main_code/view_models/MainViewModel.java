@@ -26,6 +26,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.io.FilenameUtils;
@@ -92,7 +93,8 @@ public class MainViewModel extends AndroidViewModel {
         try {
             // Each call builds a new single-thread executor, so the MediaStore query never blocks
             // the caller.
-            Executors.newSingleThreadExecutor().execute(
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(
                     () -> {
                         List<File> recentList = new ArrayList<>();
                         Uri queryUri1 = MediaStore.Files.getContentUri("external");
@@ -179,6 +181,7 @@ public class MainViewModel extends AndroidViewModel {
                             mutableRecentFiles.postValue(null);
                         }
                     });
+            executor.shutdown();
         } catch (Exception e) {
             // This only catches failures in creating or submitting to the executor. Errors inside
             // the task are handled by the inner catch.
@@ -193,7 +196,8 @@ public class MainViewModel extends AndroidViewModel {
      */
     public void loadMenuItems(Context context) {
         try {
-            Executors.newSingleThreadExecutor().execute(
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -216,6 +220,7 @@ public class MainViewModel extends AndroidViewModel {
                             }
                         }
                     });
+            executor.shutdown();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             mutableMenuItems.postValue(null);
@@ -362,7 +367,8 @@ public class MainViewModel extends AndroidViewModel {
     public void getFilePath(Context context, Uri uri) {
         // Resolves the path off the calling thread. On failure nothing is posted, so observers
         // keep the previous path.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 mutableFilePath.postValue(FileUtils.getPath(context, uri));
             } catch (Exception e) {
@@ -370,6 +376,7 @@ public class MainViewModel extends AndroidViewModel {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         });
+        executor.shutdown();
     }
 
 }
