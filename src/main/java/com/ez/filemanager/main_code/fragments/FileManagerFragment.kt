@@ -373,10 +373,10 @@ class FileManagerFragment : Hilt_FileManagerFragment() {
 
 
         // This observer only sorts files into the four buckets. The buckets must already exist,
-        // which happens in getRecentFiles before getRecents is called. The sorting runs on an IO
-        // thread, while the adapter is updated on the UI thread.
+        // which happens in getRecentFiles before getRecents is called. The sorting runs on the
+        // main thread, the same thread that clears the buckets and updates the adapter.
         mainViewModel?.mutableRecentFiles?.observe(viewLifecycleOwner){ list->
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 try {
                     if (list != null && list.size > 0) {
                         recentFilesArrayList.clear()
@@ -420,6 +420,8 @@ class FileManagerFragment : Hilt_FileManagerFragment() {
                     withContext(Dispatchers.Main){
                         Log.d("recentss", "onChanged: ${e.localizedMessage}")
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        isFetchingRecents = false
+                        hideProgressDialog()
 
                     }
 
