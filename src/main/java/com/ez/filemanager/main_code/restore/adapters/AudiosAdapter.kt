@@ -170,8 +170,8 @@ class AudiosAdapter(
         // The rows are built on Dispatchers.Default. join() then waits for them, so submitList and
         // the callbacks run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
+            val rows = mutableListOf<FileModel>()
             val job3 = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 var header = 0
                 for (item in list) {
                     // Picks the smallest bound at or above the size, with a null size counted as
@@ -184,7 +184,7 @@ class AudiosAdapter(
                     splitValue?.let { value ->
                         if (header != value) {
                             header = value
-                            updateList.add(
+                            rows.add(
                                 FileModel(
                                     size = header.toLong(),
                                     viewType = "header",
@@ -192,14 +192,16 @@ class AudiosAdapter(
                                 )
                             )
                         }
-                        updateList.add(item)
+                        rows.add(item)
                     }
                 }
             }
             job3.join()
-            submitList(updateList)
-            // submitList skips a list that is the same instance as the current one, and updateList
-            // is refilled in place. The full refresh redraws the rows anyway.
+            updateList.clear()
+            updateList.addAll(rows)
+            submitList(rows)
+            // submitList gets a new list each time, and updateList keeps a copy of the rows. The
+            // full refresh redraws the rows anyway.
             notifyDataSetChanged()
             onSort(false)
         }
@@ -209,27 +211,29 @@ class AudiosAdapter(
     private fun nameSort(list: List<FileModel>) {
 
         CoroutineScope(Dispatchers.Main).launch {
+            val rows = mutableListOf<FileModel>()
             val job3 = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
-                var header = "a"
+                var header = ""
                 for (item in list) {
-                    // A header is added only when a non-null name does not start with the current
-                    // header. Null names never open a group.
-                    if (!(item.name?.lowercase()?.startsWith(header) != false)) {
+                    // A header is added for the first non-null name and whenever a non-null name
+                    // does not start with the current header. Null names never open a group.
+                    if (item.name?.lowercase()?.let { header.isEmpty() || !it.startsWith(header) } == true) {
                         header = item.name?.substring(0, 1)?.lowercase() ?: header
-                        updateList.add(
+                        rows.add(
                             FileModel(
                                 name = header,
                                 viewType = "header",
                                 isSelected = false
                             ))
                     }
-                    updateList.add(item)
+                    rows.add(item)
                 }
 
             }
             job3.join()
-            submitList(updateList)
+            updateList.clear()
+            updateList.addAll(rows)
+            submitList(rows)
             notifyDataSetChanged()
             onSort(false)
         }
@@ -238,8 +242,8 @@ class AudiosAdapter(
     @SuppressLint("SimpleDateFormat", "NotifyDataSetChanged")
     private fun dateSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val rows = mutableListOf<FileModel>()
             val job3 = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
                 // No formatted date is empty, so the first item always gets a header. Each header
                 // carries the date of the first item in its day.
@@ -250,18 +254,20 @@ class AudiosAdapter(
                     val dateString = simpleDateFormat.format(date)
                     if (header != dateString) {
                         header = dateString
-                        updateList.add(
+                        rows.add(
                             FileModel(
                                 date = date,
                                 viewType = "header",
                                 isSelected = false
                             ))
                     }
-                    updateList.add(item)
+                    rows.add(item)
                 }
             }
             job3.join()
-            submitList(updateList)
+            updateList.clear()
+            updateList.addAll(rows)
+            submitList(rows)
             notifyDataSetChanged()
             onSort(false)
         }
@@ -348,9 +354,9 @@ class AudiosAdapter(
                 1073741824)
             val audioSize = audio.size ?: 0L
             val subList = currentList.filter {
-               return@filter splitList.any {size->
-                    audioSize<=size && (it.size ?: 0L)<=size
-                }
+               return@filter splitList.firstOrNull {size->
+                    (it.size ?: 0L)<=size
+                } == splitList.firstOrNull { size -> audioSize<=size }
             }
             // The group header is the entry without a name
             val lastItem = subList.firstOrNull { it.name == null }
@@ -364,11 +370,13 @@ class AudiosAdapter(
                         if (!item.isSelected) {
                             lastItem?.isSelected = false
                             notifyItemChanged(currentList.indexOf(lastItem), "updateSelection")
-                            break
+                            return
                         }
                     }
                 }
             }
+            lastItem?.isSelected = true
+            notifyItemChanged(currentList.indexOf(lastItem), "updateSelection")
 
         }
 
@@ -377,12 +385,12 @@ class AudiosAdapter(
             val subList = currentList.filter {
                 it.name?.substring(0, 1)?.lowercase() == char
             }
-            val lastItem = subList.firstOrNull { it.name == null }
+            val lastItem = subList.firstOrNull { it.viewType == "header" }
 
-            // The first unselected letter-mate clears the first nameless row of the group. If none
+            // The first unselected letter-mate clears the group's header row. If none
             // is found, that row is marked selected.
             for (item in subList) {
-                if (item.name != null) {
+                if (item.viewType != "header") {
                     if (item.name?.substring(0, 1)?.lowercase() == char && !item.isSelected) {
                         lastItem?.isSelected = false
                         notifyItemChanged(currentList.indexOf(lastItem), "updateSelection")
@@ -518,9 +526,10 @@ class AudiosAdapter(
                     if (size <= header) {
                         // A row belongs to the group when its size is above the previous bound and
                         // at most this one. For example, header 5242880 covers 1048577 to 5242880.
-                        // For the first bound, getOrNull(-1) gives null, so the lower limit is 0.
+                        // For the first bound, getOrNull(-1) gives null, so the lower limit is 0,
+                        // and zero or missing sizes also belong to that group.
                         val previousSize = (splitList.getOrNull(splitList.indexOf(header) - 1) ?: 0).toLong()
-                        if (size > previousSize) {
+                        if (size > previousSize || header == splitList.first()) {
                             lItem.isSelected = item.isSelected
                             notifyItemChanged(currentList.indexOf(lItem), "updateSelection")
                         }
