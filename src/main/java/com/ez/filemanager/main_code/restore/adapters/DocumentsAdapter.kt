@@ -30,7 +30,6 @@ class DocumentsAdapter(
 ) : ListAdapter<FileModel, RecyclerView.ViewHolder>(DocumentsDiffUtil) {
     var selectionAvailability = false
     private val originalList = mutableListOf<FileModel>()
-    private val updateList = mutableListOf<FileModel>()
     private val filteredList = mutableListOf<FileModel>()
 
     override fun onCreateViewHolder(
@@ -155,27 +154,28 @@ class DocumentsAdapter(
 
             val modelSize = model.size ?: 0L
             val mediaList = currentList
+            val targetSizeRange = sizeRanges.firstOrNull { modelSize <= it } ?: return
+            val lowerBound = sizeRanges.getOrNull(sizeRanges.indexOf(targetSizeRange) - 1)
 
             val list1 = mediaList.filter {
                 val size = it.size ?: 0L
-                // Any row whose size fits under some bound that also fits the tapped row is
-                // treated as part of its group.
-                sizeRanges.any { range -> modelSize <= range && size <= range }
+                // Rows in the same bucket as the tapped row: above the previous bound and up to
+                // its own bound.
+                size <= targetSizeRange && (lowerBound == null || size > lowerBound)
             }
-            // Header rows are the items without a name
-            val header = list1.find { it.name == null }
+            // Header rows are the items marked with the header view type
+            val header = list1.find { it.viewType == "header" }
             for (item in list1) {
-                if (item.name != null) {
-                    val size = item.size ?: 0L
-                    // Unlike the name and date checks, this one can only clear the header mark,
-                    // never set it.
-                    if (sizeRanges.any { range -> modelSize <= range && size <= range } && !item.isSelected) {
+                if (item.viewType != "header") {
+                    if (!item.isSelected) {
                         header?.isSelected = false
                         notifyItemChanged(currentList.indexOf(header), "updateSelection")
                         return
                     }
                 }
             }
+            header?.isSelected = true
+            notifyItemChanged(currentList.indexOf(header), "updateSelection")
         }
         private fun checkSubListByName(model: FileModel) {
             val modelLetter = model.name?.substring(0, 1)?.lowercase()
@@ -183,10 +183,10 @@ class DocumentsAdapter(
             val list1 = mediaList.filter {
                 it.name?.substring(0, 1)?.lowercase() == modelLetter
             }
-            // Header rows are the items without a name
-            val header = list1.find { it.name == null }
+            // Header rows are the items marked with the header view type
+            val header = list1.find { it.viewType == "header" }
             for (item in list1) {
-                if (item.name != null && item.name?.substring(0, 1)?.lowercase() == modelLetter && !item.isSelected) {
+                if (item.viewType != "header" && item.name?.substring(0, 1)?.lowercase() == modelLetter && !item.isSelected) {
                     header?.isSelected = false
                     notifyItemChanged(currentList.indexOf(header), "updateSelection")
                     return
@@ -416,8 +416,8 @@ class DocumentsAdapter(
         CoroutineScope(Dispatchers.Main).launch {
             // The grouped list is built on Default and handed to the adapter on Main only after
             // join(), so submitList never runs on a background thread.
+            val updateList = mutableListOf<FileModel>()
             val sorted = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 var lastRange = 0
                 for (model in list) {
                     val size = model.size ?: 0L
@@ -447,13 +447,13 @@ class DocumentsAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun nameSort(list:List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val updateList = mutableListOf<FileModel>()
             val sorted = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 var startWith = "a"
                 for (model in list) {
                     // A null name makes this check false, so the row never opens a new group and
                     // joins the current one.
-                    if (model.name?.lowercase()?.startsWith(startWith) == false){
+                    if (model.name?.lowercase()?.startsWith(startWith) == false || (model.name != null && updateList.none { it.viewType == "header" })){
                         startWith = model.name?.substring(0,1)?.lowercase() ?: startWith
                         updateList.add(FileModel(name = startWith, viewType = "header", isSelected = false))
                     }
@@ -470,8 +470,8 @@ class DocumentsAdapter(
     private fun dateSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
 
+            val updateList = mutableListOf<FileModel>()
             val sorted = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 val dateFormat = SimpleDateFormat("dd/MM/yyyy")
                 var startWith = ""
                 for (model in list) {
