@@ -40,7 +40,6 @@ class PhotosAdapter(
     }
 
     private val originalList = mutableListOf<FileModel>()
-    private val updateList = mutableListOf<FileModel>()
     private val filteredList = mutableListOf<FileModel>()
 
     private var sortType = "date"
@@ -155,9 +154,9 @@ class PhotosAdapter(
             1024 * 1024 * 1024   // 1 GB
         )
         CoroutineScope(Dispatchers.Main).launch {
+            val updateList = mutableListOf<FileModel>()
 
             val job1 = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
 
                 // Starts at 0, which is no bound, so the first kept item always opens a header. A
                 // header is added only when the range changes from the previous item, so the list
@@ -196,8 +195,8 @@ class PhotosAdapter(
             job1.join()
 
             submitList(updateList)
-            // updateList is the same instance on every call, and ListAdapter ignores a submission
-            // of the list it already holds, so this full refresh is what redraws the rows.
+            // updateList is a new instance on every call; this full refresh redraws the rows at
+            // once.
             notifyDataSetChanged()
             onSort.invoke(false)
         }
@@ -206,19 +205,19 @@ class PhotosAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun nameSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val updateList = mutableListOf<FileModel>()
 
             val job1 = CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
 
-                // Starts at "a", so items at the top of the list whose names begin with "a" get no
-                // header of their own.
-                var currentChar = "a"
+                // Starts empty, so the first named item at the top of the list always opens a
+                // header of its own.
+                var currentChar = ""
 
                 for (item in list) {
                     val char = item.name?.lowercase()
 
                     // Add a header when the first letter changes
-                    if (char != null && !char.startsWith(currentChar)) {
+                    if (char != null && (currentChar.isEmpty() || !char.startsWith(currentChar))) {
                         // The header stores only the lowercased first letter. Rows are grouped by
                         // consecutive first letters, so this relies on the name sort.
                         item.name?.substring(0, 1)?.lowercase()?.let { currentChar = it }
@@ -248,10 +247,10 @@ class PhotosAdapter(
     @SuppressLint("SimpleDateFormat", "NotifyDataSetChanged")
     private fun dateSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val updateList = mutableListOf<FileModel>()
 
             val job1 = CoroutineScope(Dispatchers.Default).launch {
 
-                updateList.clear()
 
                 // The empty key differs from every formatted date, so the first item always opens
                 // a header. The header takes that item's date, which is on the same day as the
@@ -505,8 +504,11 @@ class PhotosAdapter(
                 1024 * 1024 * 1024   // 1 GB
             )
 
+            val index = sizeRanges.indexOfFirst { (photos.size ?: 0) <= it }
+            val range = sizeRanges.getOrNull(index)
+            val lower = sizeRanges.getOrNull(index - 1) ?: -1
             val mainList = currentList.filter { item ->
-                sizeRanges.any { (photos.size ?: 0) <= it && (item.size ?: 0) <= it }
+                range != null && (item.size ?: 0) <= range && (item.size ?: 0) > lower
             }
 
             // The header row is taken to be the first row in the group with no name.
@@ -520,6 +522,8 @@ class PhotosAdapter(
                     return
                 }
             }
+            header?.isSelected = true
+            notifyItemChanged(currentList.indexOf(header), "updateSelection")
 
         }
 
@@ -533,10 +537,10 @@ class PhotosAdapter(
                 )?.lowercase()
             }
 
-            val header = mainList.firstOrNull { it.name == null }
+            val header = mainList.firstOrNull { it.viewType == "header" }
 
             mainList.forEach {
-                if (it.name != null && !it.isSelected) {
+                if (it.viewType != "header" && !it.isSelected) {
                     header?.isSelected = false
                     notifyItemChanged(currentList.indexOf(header), "updateSelection")
                     return
