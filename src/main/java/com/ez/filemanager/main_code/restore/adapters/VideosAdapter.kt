@@ -255,20 +255,23 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
 
         private fun checkSubListBySize(model: FileModel) {
             val size = listOf(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824)
-            val detectedSize = (model.size ?: 0)
+            val detectedSize = size.firstOrNull { (model.size ?: 0) <= it } ?: return
+            val lowerSize = size.getOrNull(size.indexOf(detectedSize) - 1) ?: 0
             // The group is taken from currentList, and item1 is its first entry whose name is
             // null. If any named entry in the group is unselected, item1 is cleared.
-            val modelByDate = currentList.filter { size.any { i -> detectedSize <= i && (it.size ?: 0) <= i } }
+            val modelByDate = currentList.filter { (it.size ?: 0) <= detectedSize && (it.size ?: 0) > lowerSize }
             val item1 = modelByDate.firstOrNull { it.name == null }
             for (item in modelByDate) {
                 if (item.name != null) {
-                    if (size.any { i -> detectedSize <= i && (item.size ?: 0) <= i } && !item.isSelected) {
+                    if (!item.isSelected) {
                         item1?.isSelected = false
                         notifyItemChanged(currentList.indexOf(item1), "updateSelection")
-                        break
+                        return
                     }
                 }
             }
+            item1?.isSelected = true
+            notifyItemChanged(currentList.indexOf(item1), "updateSelection")
         }
 
         private fun checkSubListByName(model: FileModel) {
@@ -276,9 +279,9 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
             // The group is every row whose first letter, lowercased, matches the tapped row. item1
             // is set only when no named row in the group is left unselected.
             val modelByDate = currentList.filter { it.name?.substring(0, 1)?.lowercase() == detectedName }
-            val item1 = modelByDate.firstOrNull { it.name == null }
+            val item1 = modelByDate.firstOrNull { it.viewType == "header" }
             for (item in modelByDate) {
-                if (item.name != null) {
+                if (item.viewType != "header") {
                     if (item.name?.substring(0, 1)?.lowercase() == detectedName && !item.isSelected) {
                         item1?.isSelected = false
                         notifyItemChanged(currentList.indexOf(item1), "updateSelection")
@@ -369,8 +372,8 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
     private fun sizeSort(list: List<FileModel>) {
         val desiredSizes = listOf(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824)
         CoroutineScope(Dispatchers.Main).launch {
+            val built = mutableListOf<FileModel>()
             CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 var currentSize = 0
                 list.forEach {
                     val absoluteSize = (it.size ?: 0)
@@ -382,12 +385,14 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
                             currentSize = index
                             // The header stores the threshold as its size, so formatSize labels
                             // it. For example, 5242880 / 1024 = 5120 KB, and 5120 / 1024 = 5 MB.
-                            updateList.add(FileModel(size = currentSize.toLong(), viewType = "header", isSelected = false))
+                            built.add(FileModel(size = currentSize.toLong(), viewType = "header", isSelected = false))
                         }
-                        updateList.add(it)
+                        built.add(it)
                     }
                 }
             }.join()
+            updateList.clear()
+            updateList.addAll(built)
             // updateList is the same instance on every pass, and ListAdapter ignores a list it
             // already holds. notifyDataSetChanged forces the rebind.
             submitList(updateList)
@@ -399,8 +404,8 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
     @SuppressLint("NotifyDataSetChanged")
     private fun nameSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val built = mutableListOf<FileModel>()
             CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 var currentChar = ""
                 list.forEach {
                     // A header starts when the lowercased name no longer begins with the current
@@ -408,11 +413,13 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
                     // them.
                     if (it.name != null && (currentChar.isEmpty() || it.name?.lowercase()?.startsWith(currentChar) != true)) {
                         currentChar = it.name?.substring(0, 1)?.lowercase() ?: "a"
-                        updateList.add(FileModel(name = currentChar, viewType = "header", isSelected = false))
+                        built.add(FileModel(name = currentChar, viewType = "header", isSelected = false))
                     }
-                    updateList.add(it)
+                    built.add(it)
                 }
             }.join()
+            updateList.clear()
+            updateList.addAll(built)
             submitList(updateList)
             notifyDataSetChanged()
             onSort(false)
@@ -422,8 +429,8 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
     @SuppressLint("SimpleDateFormat", "NotifyDataSetChanged")
     private fun dateSort(list: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
+            val built = mutableListOf<FileModel>()
             CoroutineScope(Dispatchers.Default).launch {
-                updateList.clear()
                 val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
                 var currentDate = ""
                 list.forEach {
@@ -432,11 +439,13 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
                     // header per day.
                     if (currentDate != date) {
                         currentDate = date
-                        updateList.add(FileModel(date = it.date, viewType = "header", isSelected = false))
+                        built.add(FileModel(date = it.date, viewType = "header", isSelected = false))
                     }
-                    updateList.add(it)
+                    built.add(it)
                 }
             }.join()
+            updateList.clear()
+            updateList.addAll(built)
             submitList(updateList)
             notifyDataSetChanged()
             onSort(false)
