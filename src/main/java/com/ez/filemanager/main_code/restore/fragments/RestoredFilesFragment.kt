@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -302,10 +303,9 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     photosAdapter.submitOriginalData(
                         list =
                         files.filter {
-                            // `!!` requires every remaining entry to have a size. The observe
-                            // functions accept a null size and count it as 0, but this path throws
-                            // on it.
-                            it.size!! >= minSize
+                            // A null size counts as 0 here, as it does in the observe
+                            // functions.
+                            (it.size ?: 0) >= minSize
                         }.sortedBy {
                             // Entries with a name sort before entries with a null or empty name,
                             // because false orders before true. sortedBy is stable, so each group
@@ -319,14 +319,14 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     // passed to convertBytes.
                     var size = 0L
                     files.filter {
-                        it.size!! >= minSize
+                        (it.size ?: 0) >= minSize
                     }.forEach {
-                        size += it.size!!
+                        size += it.size ?: 0
                     }
                     setData(
                         scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.size
                     )
                 }
@@ -335,7 +335,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     photosAdapter.submitList(emptyList())
                     photosAdapter.submitOriginalData(
                         list = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
@@ -344,15 +344,15 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
 
                     var size = 0L
                     files.filter {
-                        it.size!! >= minSize
+                        (it.size ?: 0) >= minSize
                     }.forEach {
-                        size += it.size!!
+                        size += it.size ?: 0
                     }
 
                     setData(
                         scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.size
                     )
                 }
@@ -362,7 +362,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     videosAdapter.submitOriginalData(
                         list =
                         files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
@@ -371,14 +371,14 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
 
                     var size = 0L
                     files.filter {
-                        it.size!! >= minSize
+                        (it.size ?: 0) >= minSize
                     }.forEach {
-                        size += it.size!!
+                        size += it.size ?: 0
                     }
                     setData(
                         scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.size
                     )
                 }
@@ -387,7 +387,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     documentsAdapter.submitList(emptyList())
                     documentsAdapter.submitOriginalData(
                         list = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
@@ -395,14 +395,14 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     )
                     var size = 0L
                     files.filter {
-                        it.size!! >= minSize
+                        (it.size ?: 0) >= minSize
                     }.forEach {
-                        size += it.size!!
+                        size += it.size ?: 0
                     }
                     setData(
                         scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.size
                     )
                 }
@@ -412,7 +412,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     audiosAdapter.submitOriginalData(
                         list =
                         files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.sortedBy {
                             it.name.isNullOrEmpty()
                         },
@@ -421,15 +421,15 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
 
                     var size = 0L
                     files.filter {
-                        it.size!! >= minSize
+                        (it.size ?: 0) >= minSize
                     }.forEach {
-                        size += it.size!!
+                        size += it.size ?: 0
                     }
 
                     setData(
                         scannedData = size.convertBytes(),
                         scannedPhotos = files.filter {
-                            it.size!! >= minSize
+                            (it.size ?: 0) >= minSize
                         }.size
                     )
                 }
@@ -636,7 +636,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
             binding.ivSelectAll.visibility = View.GONE
             binding.ivFilter.visibility = View.VISIBLE
             initPhotoAdapter()
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // Existence checks touch the file system, so they run on the IO dispatcher.
                 // Entries with a null or empty path are dropped before File is built from them.
                 val list = (restoredViewModel.restoredImages.value ?: emptyList()).filter {
@@ -669,7 +669,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
             binding.ivFilter.visibility = View.VISIBLE
             initAudiosAdapter()
 
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val list = (restoredViewModel.restoredAudios.value ?: emptyList()).filter {
                     !it.path.isNullOrEmpty() && File(it.path).exists()
                 }.sortedBy { it.name.isNullOrEmpty() }
@@ -700,7 +700,7 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
             binding.ivFilter.visibility = View.VISIBLE
             initDocumentAdapter()
 
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val list = (restoredViewModel.restoredFiles.value ?: emptyList()).filter {
                     !it.path.isNullOrEmpty() && File(it.path).exists()
                 }.sortedBy { it.name.isNullOrEmpty() }
@@ -727,10 +727,9 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
             binding.ivFilter.visibility = View.VISIBLE
             initVideoAdapter()
 
-            CoroutineScope(Dispatchers.IO).launch {
-                // Videos are submitted straight to submitList and then fully redrawn, instead of
-                // going through submitOriginalData with the stored sort as the other categories
-                // do.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                // Videos go through submitOriginalData with the stored sort, as the other
+                // categories do.
                 val list = (restoredViewModel.restoredVideos.value ?: emptyList()).filter {
                     !it.path.isNullOrEmpty() && File(it.path).exists()
                 }.sortedBy { it.name.isNullOrEmpty() }
@@ -744,8 +743,8 @@ class RestoredFilesFragment : Hilt_RestoredFilesFragment() {
                     )
 
                     // Update the adapter with existing files
-                    videosAdapter.submitList(ArrayList(list))
-                    videosAdapter.notifyDataSetChanged()
+                    videosAdapter.submitList(emptyList())
+                    videosAdapter.submitOriginalData(ArrayList(list), sort)
                 }
             }
         } catch (e: Exception) {
