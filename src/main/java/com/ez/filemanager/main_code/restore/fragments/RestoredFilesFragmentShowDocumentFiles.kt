@@ -8,15 +8,14 @@ import com.ez.filemanager.main_code.restore.models.FileModel
 internal fun RestoredFilesFragment.showDocumentFiles(filesList : List<FileModel>) {
     files.clear()
     files.addAll(filesList)
-    // An empty list leaves the shown totals and adapter unchanged.
-    if (files.isNotEmpty()) {
-        // Any file with a null size makes this sum throw.
-        setData(
-            files.sumOf { it.size!! }.convertBytes(),
-            files.size
-        )
-        documentsAdapter.submitOriginalData(files, sort)
-    }else {
+    // An empty list clears the shown totals and adapter.
+    // Any file with a null size makes this sum throw.
+    setData(
+        files.sumOf { it.size!! }.convertBytes(),
+        files.size
+    )
+    documentsAdapter.submitOriginalData(files, sort)
+    if (files.isEmpty()) {
         Log.d(TAG, "observeImages: No photos found")
     }
 }
