@@ -112,23 +112,19 @@ class ScanFragment : Hilt_ScanFragment() {
                 }, 1500)
 
 
-                // When nothing was found and the category is not DEEP_SCAN or IMAGE, the result
-                // shows 1 item and "1.0 KB" instead of the view model values.
-                if (scanningViewModel.counter.value == 0 && scanningViewModel.categoryType != CategoryType.DEEP_SCAN && scanningViewModel.categoryType != CategoryType.IMAGE) {
-                    binding.tvScanItemsCounter.text = 1.toString()
-                    binding.tvSizeItemsCounter.text = "1.0 KB"
-                } else {
-                    binding.tvScanItemsCounter.text = scanningViewModel.counter.value.toString()
-                    binding.tvSizeItemsCounter.text = scanningViewModel.fileSize.value?.convertBytes()
-
-                }
+                // The result shows the view model values for every category.
+                binding.tvScanItemsCounter.text = scanningViewModel.counter.value.toString()
+                binding.tvSizeItemsCounter.text = scanningViewModel.fileSize.value?.convertBytes()
                 binding.btnStop.isVisible = false
                 binding.clScanning.isVisible = false
                 binding.clSuccess.isVisible = true
 
                 //happy moment for in-app review
-                PhUtils.onHappyMoment(requireActivity() as AppCompatActivity)
-                PhUtils.sendEvent(PhUtils.EVENT_RECOVERY_FINISHED)
+                if (!finishReported) {
+                    finishReported = true
+                    PhUtils.onHappyMoment(requireActivity() as AppCompatActivity)
+                    PhUtils.sendEvent(PhUtils.EVENT_RECOVERY_FINISHED)
+                }
             }
         }
 
@@ -277,25 +273,18 @@ class ScanFragment : Hilt_ScanFragment() {
 
     var toggleScan = true
 
+    private var finishReported = false
+
     private var job: Job? = null
     private val textChangeTime = 20000L
     fun changeScanningDesc() {
-        // The job runs on the fragment's lifecycleScope, not the view's. The text shows desc_1 for
-        // 20 s, then loops desc_2, desc_3, desc_1 at 20 s each, so the counter fallback is
-        // re-applied once every 60 s.
-        job = lifecycleScope.launch {
+        // The job runs on the view's lifecycleScope. The text shows desc_1 for
+        // 20 s, then loops desc_2, desc_3, desc_1 at 20 s each; the counters follow the view
+        // model through their observers.
+        job = viewLifecycleOwner.lifecycleScope.launch {
             binding.tvScanningDesc.text = getString(R.string.scanning_desc_1)
             delay(textChangeTime)
             while (true) {
-                // Check if the counter is zero and not a deep scan or image type
-                if (scanningViewModel.counter.value == 0
-                    && scanningViewModel.categoryType != CategoryType.DEEP_SCAN
-                    && scanningViewModel.categoryType != CategoryType.IMAGE
-                ) {
-                    binding.tvScanItemsCounter.text = 1.toString()
-                    binding.tvSizeItemsCounter.text = "1.0 KB"
-                }
-
                 // Update and change the scanning description after each specified interval
                 binding.tvScanningDesc.text = getString(R.string.scanning_desc_2)
                 delay(textChangeTime)
