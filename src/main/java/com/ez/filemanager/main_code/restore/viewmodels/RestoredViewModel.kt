@@ -18,6 +18,8 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class RestoredViewModel(private val context: Context) : ViewModel() {
 
@@ -29,6 +31,7 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
     private val restoredVideos_ = ArrayList<FileModel>()
     private val restoredAudios_ = ArrayList<FileModel>()
     private val restoredDocs_ = ArrayList<FileModel>()
+    private val scanMutex = Mutex()
 
 
     val restoredImages = MutableLiveData<List<FileModel>>(emptyList())
@@ -49,7 +52,7 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
      */
     fun getAllRestoredFiles() {
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { scanMutex.withLock {
 
             // Cleared first so that repeated calls do not add duplicate entries.
             clearData()
@@ -57,12 +60,12 @@ class RestoredViewModel(private val context: Context) : ViewModel() {
             val file = File(RESTORE_FOLDER_PATH)
             if (file.exists()) {
                 openDirectory(file)
-                restoredImages.postValue(restoredImages_)
-                restoredVideos.postValue(restoredVideos_)
-                restoredAudios.postValue(restoredAudios_)
-                restoredFiles.postValue(restoredDocs_)
+                restoredImages.postValue(ArrayList(restoredImages_))
+                restoredVideos.postValue(ArrayList(restoredVideos_))
+                restoredAudios.postValue(ArrayList(restoredAudios_))
+                restoredFiles.postValue(ArrayList(restoredDocs_))
             }
-        }
+        } }
     }
 
     private fun clearData() {
