@@ -29,7 +29,9 @@ import kotlin.io.use
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Walks storage or the trash, groups the matches into FolderModel entries, and posts progress from
@@ -81,8 +83,14 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
 
     private fun scan(type: String, useThumbnails: Boolean, file: File? = null) {
         // resetValues sets LiveData with setValue, so scan must be called on the main thread.
-        resetValues()
-        job = viewModelScope.launch(Dispatchers.IO) {
+        val previous = job
+        if (previous != null && previous.isActive) {
+            stopScan = true
+        }
+        job = viewModelScope.launch(Dispatchers.Main.immediate) {
+            previous?.cancelAndJoin()
+            resetValues()
+            withContext(Dispatchers.IO) {
             if (useThumbnails) {
                 // Trash results are added first, so a "Trash" folder always comes before the
                 // others in folders.
@@ -99,9 +107,10 @@ class ScanningViewModel(private val contentResolver: ContentResolver, private va
             // "All Files" is added last. Only video, audio and document scans feed allFiles, so
             // image scans never get this folder.
             addAllFilesToFolders("All Files")
-            folders.postValue(_folders)
+            folders.postValue(ArrayList(_folders))
             // Reports false when the scan was stopped.
             scanComplete.postValue(!stopScan)
+            }
         }
     }
 
