@@ -24,7 +24,7 @@ class InAppUpdateUtil internal constructor(
         this.updateCallback = updateCallback
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         // Updates are offered only when one is available and Play allows the chosen type; lookup
-        // failures here are only logged.
+        // failures here are logged and reported to the callback.
         appUpdateInfoTask.addOnSuccessListener { result: AppUpdateInfo ->
             if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && result.isUpdateTypeAllowed(if (type == "force") AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE)
@@ -37,6 +37,7 @@ class InAppUpdateUtil internal constructor(
             }
         }.addOnFailureListener { e: Exception ->
             e.printStackTrace()
+            updateCallback.onUpdateError()
         }
     }
 
