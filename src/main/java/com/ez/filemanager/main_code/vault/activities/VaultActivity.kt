@@ -228,9 +228,9 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
     }
 
     /**
-     * Success and failure take the same steps. The bulk selection takes precedence; the file from
-     * the last menu or click is used only when nothing is selected. Stored details are keyed by
-     * the name without its extension.
+     * On failure only files that no longer exist lose their details. The bulk selection takes
+     * precedence; the file from the last menu or click is used only when nothing is selected.
+     * Stored details are keyed by the name without its extension.
      */
     override fun onFileDeleted(success: Boolean, message: String) {
         val jobs = ArrayList<Job>()
@@ -247,10 +247,10 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
         } else {
             if (mSelectedFiles.isNotEmpty()) {
                 mSelectedFiles.forEach {
-                    jobs += viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
+                    if (!it.value.file.exists()) jobs += viewModel.deleteSingleFilesDetails(it.value.file.nameWithoutExtension)
                 }
             } else {
-                if (mCurrentSelectedFile != null) {
+                if (mCurrentSelectedFile != null && !mCurrentSelectedFile!!.file.exists()) {
                     jobs += viewModel.deleteSingleFilesDetails(mCurrentSelectedFile!!.file.nameWithoutExtension)
                 }
             }
@@ -849,13 +849,11 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
                     // drop the stored details of files that no longer exist
                     val paths = filesData.map { it.file }
 
-                    paths.forEachIndexed { index, path ->
+                    paths.forEach { path ->
                         if (!path.exists()) {
                             try {
-                                viewModel.deleteSingleFilesDetails(mSelectedFiles.values.elementAt(
-                                    index
-                                ).file.nameWithoutExtension)
-                                filesData.removeAt(index)
+                                viewModel.deleteSingleFilesDetails(path.nameWithoutExtension)
+                                filesData.removeAll { it.file == path }
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
                             }
@@ -972,7 +970,9 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
             lifecycleScope.launch { jobs.joinAll(); updateItems() }
             clearSelectionMode(false)
         } else if (files is Result.Error) {
-
+            toast(resources.getString(R.string.something_went_wrong))
+            updateItems()
+            clearSelectionMode(false)
         }
     }
 
@@ -1010,6 +1010,7 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
             // Resets navigation to this screen's root before reloading.
             104 -> {
                 if (resultCode == RESULT_OK) {
+                    resumePath = pathToLoad
                     CurrentPath.mCurrentPath = pathToLoad
                     updateItems()
                 }
@@ -1054,13 +1055,20 @@ class VaultActivity : Hilt_VaultActivity(), ICurrentFolderListener, IFileOperati
         }
     }
 
+    private var resumePath: String? = null
+
     /**
-     * Resets the shared current path to this screen's root, since other screens also move the
-     * CurrentPath singleton.
+     * Restores the shared current path to the folder this screen last showed (its root at first),
+     * since other screens also move the CurrentPath singleton.
      */
     override fun onResume() {
-        CurrentPath.mCurrentPath = pathToLoad
+        CurrentPath.mCurrentPath = resumePath ?: pathToLoad
         super.onResume()
+    }
+
+    override fun onPause() {
+        resumePath = CurrentPath.mCurrentPath
+        super.onPause()
     }
 
     /**
