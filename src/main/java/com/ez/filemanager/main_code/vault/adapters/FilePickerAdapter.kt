@@ -101,11 +101,12 @@ class FilePickerAdapter(
             if (isClear) {
                 // Iterate through mSelectedFiles and update each item
                 for (entry in mSelectedFiles.entries) {  // Iterate over selected positions
-                    // Selected positions can exceed the current list after it shrinks, so those
-                    // keys are skipped instead of indexing out of bounds.
-                    if (entry.key < filteredFiles.size) {  // Ensure valid index
-                        filteredFiles[entry.key].isSelected = false
-                        notifyItemChanged(entry.key)  // Notify the adapter to refresh each item
+                    // The selected item itself is unselected, and it is redrawn only where it is
+                    // still in the current list.
+                    entry.value.isSelected = false
+                    val index = filteredFiles.indexOf(entry.value)
+                    if (index != -1) {  // Ensure valid index
+                        notifyItemChanged(index)  // Notify the adapter to refresh each item
                     }
                 }
             }
@@ -147,10 +148,9 @@ class FilePickerAdapter(
             filteredFiles = if (query.isBlank()) {
                 itemList // Clear filter if query is empty
             } else {
-                // A null name throws at the !! operator. The catch below records it, and
-                // filteredFiles keeps its previous value because the assignment never completes.
+                // A null display name falls back to the file name.
                 itemList.filter { file ->
-                    file.name!!.let { name ->
+                    (file.name ?: file.file.name).let { name ->
                         name.contains(query, ignoreCase = true) // Case-insensitive search
                     }
                 } as ArrayList<MyFile>
@@ -347,13 +347,16 @@ class FilePickerAdapter(
     }
 
     fun removeItem(position: Int) {
-        // The range is checked against filteredFiles, but the removal below is applied to
-        // itemList. These are the same list only while unfiltered.
+        // The position refers to filteredFiles. While a filter is active the same file is also
+        // removed from itemList.
         if (position < 0 || position >= filteredFiles.size) {
             Log.e("DiffCallback", "Invalid indices - old: $position")
             return
         }
-        itemList.removeAt(position)
+        val removed = filteredFiles.removeAt(position)
+        if (filteredFiles !== itemList) {
+            itemList.remove(removed)
+        }
 
         notifyItemRemoved(position)
     }
