@@ -23,7 +23,7 @@ interface PasswordDao {
         password: Password
     ): Long
     
-    @Query("SELECT * FROM tbl_password")
+    @Query("SELECT * FROM tbl_password WHERE id = :id")
     fun getSinglePasswordDetails(
         id: Long
     ): Flow<Password?>
