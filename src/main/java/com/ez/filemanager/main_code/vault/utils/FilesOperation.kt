@@ -27,7 +27,7 @@ class FilesOperation(private val context: Context) {
                     FileAction.Error("Error creating File")
                 )
             } else {
-                File(path).let {
+                File(fullPath).let {
                     emit(
                         FileAction.MoveFile(
                             MoveType.TO_HIDDEN, FilesData(
