@@ -53,6 +53,7 @@ class SecurityViewModel(val context: Context, val securityRepo: SecurityRepo) : 
 
     fun insertPasswordDetails(context: Context) {
         viewModelScope.launch(Dispatchers.IO){
+            val plainPin = password.pin
             try {
 
                 // Encrypts the shared `password` in place; a null pin is stored as the encryption
@@ -64,9 +65,11 @@ class SecurityViewModel(val context: Context, val securityRepo: SecurityRepo) : 
                     securityRepo.insertPassword(password)
                 )
             }catch (e:Exception){
-                // On failure, `response` is never updated, so observers get no value for this
-                // attempt.
+                // On failure, the pin is restored and `response` gets -1, as for a row that
+                // was not inserted.
                 e.printStackTrace()
+                password.pin = plainPin
+                _response.postValue(-1L)
             }
         }
     }
