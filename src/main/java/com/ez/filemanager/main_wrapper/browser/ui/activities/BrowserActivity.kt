@@ -567,10 +567,15 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
                         val intent = Intent(this@BrowserActivity, SwipeImageViewerActivity::class.java)
                         ImagePathHolder.imagePaths.clear()
                         // The viewer gets its paths through the ImagePathHolder singleton, built
-                        // from `files`, the last non-empty folder listing, not from search
-                        // results. For [a.jpg, b.txt, c.png], clicking c.png gives [a.jpg, c.png]
+                        // from `files`, the last non-empty folder listing, or from itemsList when
+                        // the clicked path is not in that listing, as with search results.
+                        // For [a.jpg, b.txt, c.png], clicking c.png gives [a.jpg, c.png]
                         // and position 1.
                         ImagePathHolder.imagePaths.addAll(files.filter { it.file.isImageFile() }.map { it.file.path })
+                        if (file.file.path !in ImagePathHolder.imagePaths) {
+                            ImagePathHolder.imagePaths.clear()
+                            ImagePathHolder.imagePaths.addAll(itemsList.filter { it.file.isImageFile() }.map { it.file.path })
+                        }
                         val clickedIndex = ImagePathHolder.imagePaths.indexOf(file.file.path)
                         // If the clicked path is missing from the list, no position extra is sent
                         // and the viewer falls back to its own default.
@@ -1185,9 +1190,16 @@ class BrowserActivity : Hilt_BrowserActivity(), ICurrentFolderListener, IFileOpe
             onRefresh()
         } else {
             myFilesListAdapter.removeItem(position) // Assuming `position` is the index of the deleted item
-            // After a single removal, every remaining item is counted as a file and folders as
-            // zero.
-            onFolderItemCount(itemsList.size, 0) // Update count after deletion
+            // After a single removal, category views count every remaining item as a file and
+            // folders as zero; folder views recount the folder.
+            if (CurrentPath.isPathCategory(CurrentPath.mCurrentPath)) {
+                onFolderItemCount(itemsList.size, 0) // Update count after deletion
+            } else {
+                val folder = File(CurrentPath.mCurrentPath)
+                CoroutineScope(Dispatchers.IO).launch {
+                    countFolderItems(folder, this@BrowserActivity)
+                }
+            }
         }
     }
 
