@@ -129,10 +129,11 @@ public class AndroidBuild {
         if (!Files.exists(cache)) {
             Process p = new ProcessBuilder("aapt", "dump", "resources", arg.get("framework")).redirectErrorStream(true).start();
             String dump = new String(p.getInputStream().readAllBytes());
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed: " + dump);
             Matcher m = Pattern.compile("spec resource 0x0101\\w+ android:attr/(\\w+)").matcher(dump);
             StringBuilder sb = new StringBuilder();
             while (m.find()) sb.append(m.group(1)).append('\n');
+            if (sb.length() == 0) throw new IllegalStateException("no framework attributes in aapt dump: " + dump);
             Files.writeString(cache, sb);
         }
         frameworkAttrs.addAll(Files.readAllLines(cache));
