@@ -154,30 +154,41 @@ class BrowserFileOpsTest {
 
     @Test
     fun copyAndMoveIntoAPickedFolderNumberTheClashes() {
+        TestHost.file("Docs/notes", "n")
+        TestHost.file("Docs/sub/notes", "old")
         val activity = open()
         pick(activity, R.id.copy_option, "Docs", "sub")
         pick(activity, R.id.copy_option, "Docs", "sub")
         assertEquals("alpha", File(docs, "sub/a.txt").readText())
         assertEquals("alpha", File(docs, "sub/a (1).txt").readText())
         assertTrue(File(docs, "a.txt").exists())
+        pick(activity, R.id.copy_option, "Docs", "sub", file = "notes")
+        assertEquals("n", File(docs, "sub/notes (1)").readText())
 
         val move = pick(activity, R.id.cut_option, "Docs", "sub")
         assertEquals(2, move.intent.getIntExtra("selected_operation", 0))
         assertEquals("alpha", File(docs, "sub/a (2).txt").readText())
         assertFalse(File(docs, "a.txt").exists())
         assertTrue("$docs/sub/a (2).txt" in ShadowMediaScannerConnection.getSavedPaths())
+        pick(activity, R.id.cut_option, "Docs", "sub", file = "notes")
+        assertEquals("n", File(docs, "sub/notes (2)").readText())
         waitFor { rows(activity) == setOf("sub") }
     }
 
     @Test
     fun copyIntoTheFolderItCameFromOrMoveOfAFolderIntoItselfIsRefused() {
+        TestHost.file("Docs/c.txt")
         val activity = open()
         for ((option, folders, file) in listOf(Triple(R.id.copy_option, arrayOf("Docs"), "a.txt"),
                 Triple(R.id.cut_option, arrayOf("Docs", "sub"), "sub"))) {
             val picker = pick(activity, option, *folders, file = file)
             assertFalse(picker.isFinishing)
             assertEquals(picker.getString(R.string.already_in_this_directory), ShadowToast.getTextOfLatestToast())
-            assertEquals(listOf("a.txt", "sub"), docs.list()!!.sorted())
+            // The picker counts the folders of the folder it shows.
+            val shown = File(docs.parentFile, folders.joinToString("/"))
+            val label = picker.getString(R.string.folders_count, shown.listFiles()!!.count { it.isDirectory }.toString())
+            waitFor { picker.findViewById<TextView>(R.id.tvFolderFileCount).text == label }
+            assertEquals(listOf("a.txt", "c.txt", "sub"), docs.list()!!.sorted())
             assertEquals(listOf("b.txt"), File(docs, "sub").list()!!.toList())
         }
     }

@@ -90,6 +90,14 @@ class CleanerTest {
         looper.idleFor(Duration.ofSeconds(5))
     }
 
+    /** Opens the delete dialog again after a delete: it is back in its first state, without the last delete's progress. */
+    private fun deleteDialogIsReset(activity: Activity) {
+        activity.findViewById<View>(R.id.btn_delete_files).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.rl_progress).visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.llFilesSize).visibility)
+    }
+
     @Test
     fun cleanUpTabShowsStorageOffersPremiumAndOpensTheCleaners() {
         val main = start<MainDrawerActivity>()
@@ -193,6 +201,9 @@ class CleanerTest {
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(finder.getString(R.string.all_duplicate_file_selected),
             warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // One warning, however often the rows are bound again.
+        assertEquals(1, ShadowDialog.getShownDialogs().count {
+            (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == warning.findViewById<TextView>(android.R.id.message)!!.text })
         warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         looper.idle()
         assertEquals("1", finder.findViewById<TextView>(R.id.tvSelectedItems).text.toString())
@@ -200,6 +211,7 @@ class CleanerTest {
         confirmDelete(finder, copy)
         assertTrue(first.exists() && other.exists())
         waitUntil { groups.adapter!!.itemCount == 1 }
+        deleteDialogIsReset(finder)
     }
 
     @Test
@@ -245,6 +257,7 @@ class CleanerTest {
         confirmDelete(downloads, a)
         assertTrue(b.exists() && c.exists())
         assertEquals(listOf("c.txt", "b.txt"), names(grid))
+        deleteDialogIsReset(downloads)
     }
 
     @Test
@@ -286,5 +299,6 @@ class CleanerTest {
         confirmDelete(music, song)
         assertTrue(long.exists())
         assertEquals(listOf("long.mp3"), names(grid))
+        deleteDialogIsReset(music)
     }
 }

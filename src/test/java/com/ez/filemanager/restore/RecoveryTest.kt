@@ -14,6 +14,7 @@ import com.ez.filemanager.main_code.activities.MainDrawerActivity
 import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
 import com.ez.filemanager.main_code.browser.utils.constants.RESTORE_FOLDER_PATH
 import com.ez.filemanager.main_code.browser.utils.constants.TRASH_FILE_PATH
+import com.ez.filemanager.main_code.browser.utils.extesnions.convertBytes
 import com.ez.filemanager.main_code.restore.activities.RestoreActivity
 import com.ez.filemanager.main_code.restore.models.FileModel
 import com.ez.filemanager.main_code.restore.models.FolderModel
@@ -135,6 +136,9 @@ class RecoveryTest {
         restore.click(R.id.ivSort)
         ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.rbSizeLargest).isChecked = true
         waitFor { restore.files().map { it.name } == listOf("big.mp4", "h.mp4") }
+        // Selecting the only file of a size group ticks that group's header alone.
+        restore.select("h.mp4")
+        waitFor { restore.rows().map { it.isSelected } == listOf(false, false, true, true) }
         restore.click(R.id.ivSelectAll)
         restore.click(R.id.fabRestore)
         dialogWork(R.id.btn_restore)
@@ -147,6 +151,15 @@ class RecoveryTest {
         restore.click(R.id.fabDelete)
         dialogWork(R.id.btn_yes)
         assertTrue(!dot.exists() && File(TRASH_FILE_PATH, ".d.mp4").exists())
+    }
+
+    @Test
+    fun aScanThatFindsNothingReportsNothing() {
+        val restore = openRecovery(R.id.layout_recover)
+        restore.click(R.id.llAudios)
+        waitFor { restore.findViewById<View>(R.id.btnContinue).isShown }
+        assertEquals("0", restore.text(R.id.tvScanItemsCounter))
+        assertEquals(0L.convertBytes(), restore.text(R.id.tvSizeItemsCounter))
     }
 
     @Test
