@@ -204,7 +204,7 @@ class ScannedFilesFragment : Hilt_ScannedFilesFragment() {
                 selectedFiles,
                 if (scanningViewModel.categoryType == CategoryType.DEEP_SCAN || folderName == "All Files") true else false,
                 getCategoryTypeName(scanningViewModel.categoryType),
-                InitClickListenersFileOperations4(this)
+                ScannedFilesFragmentCutListener(this)
             )
         }
 
@@ -231,7 +231,7 @@ class ScannedFilesFragment : Hilt_ScannedFilesFragment() {
             GeneralDialogs.deleteFilesDialog(
                 requireActivity(),
                 selectedFiles,
-                InitClickListenersFileOperations5(this)
+                ScannedFilesFragmentDeleteListener(this)
             )
         }
 

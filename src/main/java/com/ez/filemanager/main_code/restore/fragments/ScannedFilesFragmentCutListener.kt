@@ -3,7 +3,7 @@ package com.ez.filemanager.main_code.restore.fragments
 import com.ez.filemanager.main_code.browser.utils.extesnions.toast
 import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsListeners
 
-class InitClickListenersFileOperations4(private val fragment: ScannedFilesFragment) : IFileOperationsListeners {
+class ScannedFilesFragmentCutListener(private val fragment: ScannedFilesFragment) : IFileOperationsListeners {
   override fun onFileCut(isSuccess: Boolean) {
     // The adapter refreshes only on success; a failed move leaves the list unchanged and shows a
     // fixed toast.
