@@ -214,9 +214,8 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
                                 runOnUiThread {
                                     // Removes the page that was shown when deletion was
                                     // confirmed.
-                                    val currentItem = deletedIndex
-                                    imageSliderAdapter.removeItem(currentItem)
-                                    removePath(currentItem)
+                                    imageSliderAdapter.removeItem(deletedIndex)
+                                    removePath(deletedIndex)
 
                                     binding.apply {
                                         clEmptyView.visibility = if (imageSliderAdapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -249,9 +248,8 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
 
                                 Toast.makeText(this@SwipeImageViewerActivity, getString(R.string.file_deleted_successfully_), Toast.LENGTH_SHORT).show()
 
-                                val currentItem = deletedIndex
-                                imageSliderAdapter.removeItem(currentItem)
-                                removePath(currentItem)
+                                imageSliderAdapter.removeItem(deletedIndex)
+                                removePath(deletedIndex)
 
                                 binding.apply {
                                     clEmptyView.visibility = if (imageSliderAdapter.itemCount == 0) View.VISIBLE else View.GONE

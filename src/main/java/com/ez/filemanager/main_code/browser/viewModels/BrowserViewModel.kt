@@ -48,9 +48,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
     private val _mutableSearchFoldersList = MutableLiveData<List<MyFile>>()
     internal val _mutableMyFoldersList = MutableLiveData<List<MyFile>>()
 
-    internal val searchedMyyFilesList = ArrayList<MyFile>()
-    internal val searchedFoldersList = ArrayList<MyFile>()
-
     @SuppressLint("NewApi")
     fun listFilesAndFolders(path: String, includeHidden: Boolean, context: Context) {
         // Cleared on the calling thread before the background load starts, so the list is empty
@@ -223,8 +220,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
 
 
     fun searchFilesInDirectory(currentPath: String, query: String) {
-        // Clear the previous search results
-        searchedMyyFilesList.clear()
         // Only the latest query should post results; cancellation is cooperative, so a cancelled
         // job stops only at its next suspension or check.
         searchJob?.cancel()
@@ -237,8 +232,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
 
     //Special search for vault...
     fun searchFilesInDirectoryVault(currentPath: String, query: String) {
-        // Clear the previous search results
-        searchedMyyFilesList.clear()
         searchJob?.cancel()
 
         // Launch a coroutine to perform the search in the background
@@ -276,11 +269,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
                     )
                 )
 
-            withContext(Dispatchers.Main) {
-                searchedMyyFilesList.clear()
-                searchedMyyFilesList.addAll(results)
-            }
-
             // Post the search results to the LiveData
             _mutableSearchMyFilesList.postValue(sortedFilesAndFolders)
         }
@@ -288,8 +276,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
 
 
     fun searchFoldersInDirectory(currentPath: String, query: String) {
-        // Clear the previous search results
-        searchedFoldersList.clear()
         searchJob?.cancel()
 
         // Launch a coroutine to perform the search in the background
@@ -311,10 +297,6 @@ class BrowserViewModel(private val context: Context, private var filesRepo: File
                     found.add(MyFile(folder, isDirectory = true))
                 }
             }
-        }
-        withContext(Dispatchers.Main) {
-            searchedFoldersList.clear()
-            searchedFoldersList.addAll(found)
         }
         _mutableSearchFoldersList.postValue(
             sortFilesWithFoldersOnTop(

@@ -14,6 +14,7 @@ import kotlinx.coroutines.ensureActive
  */
 suspend fun BrowserViewModel.searchFilesInDirectoryTask(scope: CoroutineScope, currentPath:String,query:String){
     val file = File(currentPath)
+    val found = ArrayList<MyFile>()
     if (file.isDirectory && file.exists()) {
         // An explicit stack walks the tree depth-first without recursion. The root itself is never
         // matched, only what lies below it.
@@ -29,9 +30,9 @@ suspend fun BrowserViewModel.searchFilesInDirectoryTask(scope: CoroutineScope, c
                     stack.push(childFile)
                 }
                 // An empty query matches every entry. Matching directories are still descended
-                // into, and results append to the uncleared list.
+                // into.
                 if (childFile.name.contains(query, ignoreCase = true)){
-                    searchedMyyFilesList.add(
+                    found.add(
                         MyFile(file = childFile, isDirectory = childFile.isDirectory)
                     )
                 }
@@ -42,7 +43,7 @@ suspend fun BrowserViewModel.searchFilesInDirectoryTask(scope: CoroutineScope, c
     scope.ensureActive()
     _mutableSearchMyFilesList.postValue(
         sortFilesWithFoldersOnTop(
-            searchedMyyFilesList,
+            found,
             SharedPrefHelper.readString("sort_type", SortingType.LAST_MODIFIED.toString()),
             SharedPrefHelper.readString("sort_order", SortOrder.DESCENDING.toString())
         )

@@ -37,7 +37,6 @@ class AudiosAdapter(
 
     var selectionAvailability = false
     private val originalList = mutableListOf<FileModel>()
-    val updateList = mutableListOf<FileModel>()
     /**
      * Sorting reads from this copy, so regrouping always starts from the full list given to
      * submitOriginalData.
@@ -197,11 +196,8 @@ class AudiosAdapter(
                 }
             }
             job3.join()
-            updateList.clear()
-            updateList.addAll(rows)
             submitList(rows)
-            // submitList gets a new list each time, and updateList keeps a copy of the rows. The
-            // full refresh redraws the rows anyway.
+            // submitList gets a new list each time. The full refresh redraws the rows anyway.
             notifyDataSetChanged()
             onSort(false)
         }
@@ -231,8 +227,6 @@ class AudiosAdapter(
 
             }
             job3.join()
-            updateList.clear()
-            updateList.addAll(rows)
             submitList(rows)
             notifyDataSetChanged()
             onSort(false)
@@ -265,8 +259,6 @@ class AudiosAdapter(
                 }
             }
             job3.join()
-            updateList.clear()
-            updateList.addAll(rows)
             submitList(rows)
             notifyDataSetChanged()
             onSort(false)

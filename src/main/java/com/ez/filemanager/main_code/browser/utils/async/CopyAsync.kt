@@ -125,7 +125,7 @@ object CopyAsync {
         val filesPath = arrayListOf<String>()
         // Entries without a hidden path are left out of the rescan list.
         filesData.forEach {
-            it.fileHiddenPath?.let { _ ->
+            if (it.fileHiddenPath != null) {
                 filesPath.add(destinationDir + "/" + it.fileNameWithExt)
             }
         }
