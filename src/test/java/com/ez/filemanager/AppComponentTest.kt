@@ -12,6 +12,7 @@ import com.iamhco.db.room.password.data.Password
 import com.iamhco.db.room.password.data.Question
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
@@ -26,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
     private val component get() = AppComponent.of(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

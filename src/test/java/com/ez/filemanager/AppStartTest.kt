@@ -10,6 +10,7 @@ import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.main_code.activities.IntroActivity
 import com.ez.filemanager.main_code.activities.MainDrawerActivity
 import com.ez.filemanager.main_code.activities.OnBoardingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,9 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStartTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Test
     fun launcherLeadsThroughOnboardingToTheMainScreenAndItsTabs() {

@@ -1,8 +1,11 @@
 package com.ez.filemanager
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.os.Bundle
 import android.os.Environment
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -20,6 +23,7 @@ import java.io.File
  */
 object TestHost {
     val storage = File("/storage/emulated/0")
+    private val open = LinkedHashSet<Activity>()
 
     fun setUp(allFilesAccess: Boolean = true): Application {
         val app = RuntimeEnvironment.getApplication()
@@ -32,7 +36,29 @@ object TestHost {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         val configuration = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        open.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { open += activity }
+            override fun onActivityDestroyed(activity: Activity) { open -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
         return app
+    }
+
+    /**
+     * Closes the screens a test left open, as a device does when the app goes away. A screen's background
+     * load that ends after the test then updates no view, where it would otherwise lay out text while
+     * Robolectric is between tests and has no application.
+     */
+    fun tearDown() {
+        open.toList().forEach {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
+            if (it.window.decorView.isAttachedToWindow) it.windowManager.removeViewImmediate(it.window.decorView)
+        }
     }
 
     /** The user's choice on the system's all-files access page. */

@@ -17,6 +17,7 @@ import com.ez.filemanager.AppComponent
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.main_code.activities.IntroActivity
 import com.ez.filemanager.main_code.activities.OnBoardingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,6 +37,9 @@ class AdManagerTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private lateinit var component: AppComponent
     private lateinit var intro: ActivityController<IntroActivity>
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun startTheApp() {

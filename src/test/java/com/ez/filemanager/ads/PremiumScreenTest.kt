@@ -14,6 +14,7 @@ import com.ez.filemanager.main_code.utils.AppConstants
 import com.ez.filemanager.main_code.utils.SharedPrefHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zipoapps.premiumhelper.Premium
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreenTest {
     private val app by lazy { TestHost.setUp() }
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

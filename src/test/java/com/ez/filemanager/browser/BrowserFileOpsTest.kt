@@ -24,6 +24,7 @@ import com.ez.filemanager.main_code.browser.utils.extesnions.convertBytes
 import com.ez.filemanager.main_code.browser.utils.extesnions.getDate
 import com.ez.filemanager.main_code.browser.utils.singleton.GeneralDialogs
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowToast
 class BrowserFileOpsTest {
     private lateinit var app: Application
     private lateinit var docs: File
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

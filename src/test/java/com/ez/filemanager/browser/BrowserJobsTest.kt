@@ -26,6 +26,7 @@ import com.ez.filemanager.main_code.browser.utils.singleton.CurrentPath
 import com.ez.filemanager.main_code.utils.SharedPrefHelper
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast
 class BrowserJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After fun tearDown() = TestHost.tearDown()
 
     @Before fun setUp() { TestHost.setUp() }
 

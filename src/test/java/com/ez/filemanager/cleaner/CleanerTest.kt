@@ -42,6 +42,9 @@ class CleanerTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private lateinit var app: Application
 
+    @After
+    fun tearDown() = TestHost.tearDown()
+
     @Before
     fun setUp() {
         app = TestHost.setUp()

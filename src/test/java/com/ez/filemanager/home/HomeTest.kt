@@ -26,6 +26,7 @@ import com.ez.filemanager.main_code.view_models.MainViewModel
 import java.io.File
 import java.time.Duration
 import org.eazegraph.lib.charts.PieChart
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,6 +52,9 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private lateinit var main: MainDrawerActivity
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowLog
 /** Recovery from the main screen: scan, restore and delete; the restored files, their copy-out gate and delete. */
 @RunWith(RobolectricTestRunner::class)
 class RecoveryTest {
+    @After
+    fun tearDown() = TestHost.tearDown()
+
     @Before
     fun setUp() { TestHost.setUp() }
 

@@ -37,6 +37,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,6 +59,9 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

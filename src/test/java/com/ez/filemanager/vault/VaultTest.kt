@@ -36,6 +36,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -55,6 +56,9 @@ import org.robolectric.shadows.ShadowToast
 class VaultTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private val component get() = AppComponent.of(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() {

@@ -25,6 +25,7 @@ import com.ez.filemanager.main_code.utils.ImagePathHolder
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +46,9 @@ import java.io.File
 @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class ViewersTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @After
+    fun tearDown() = TestHost.tearDown()
 
     @Before
     fun setUp() { TestHost.setUp() }
