@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -35,7 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
@@ -177,6 +183,16 @@ class BrowserFileOpsTest {
         pick(activity, R.id.cut_option, "Docs", "sub", file = "notes")
         assertEquals("n", File(docs, "sub/notes (2)").readText())
         waitFor { rows(activity) == setOf("sub") }
+    }
+
+    @Test
+    @Config(shadows = [ShadowContextWithUsbDrive::class])
+    fun theUsbOptionOfTheStorageDialogOpensThePickerOnTheDrive() {
+        ShadowEnvironment.setExternalStorageState(File(USB_DRIVE), Environment.MEDIA_MOUNTED)
+        val activity = open()
+        menu(activity, "a.txt", R.id.copy_option)
+        dialog().click(R.id.tvOTG)
+        assertEquals(USB_DRIVE, shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("path_to_load"))
     }
 
     @Test
@@ -340,4 +356,14 @@ class BrowserFileOpsTest {
         assertNull(menu.findItem(R.id.all))
         assertFalse(rows(activity).any { (row(activity, it).background as ColorDrawable).color == blue })
     }
+}
+
+const val USB_DRIVE = "/storage/usb0"
+
+/** A device with a USB drive: the app's files folders lie on the primary storage and on the drive. */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class ShadowContextWithUsbDrive : ShadowContextImpl() {
+    @Implementation
+    override fun getExternalFilesDirs(type: String?): Array<File> =
+        arrayOf(File(TestHost.storage, "Android/data/files"), File(USB_DRIVE, "Android/data/files"))
 }

@@ -2,6 +2,7 @@ package com.ez.filemanager.cleaner
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -190,8 +191,8 @@ class CleanerTest {
         val first = TestHost.file("DCIM/a.txt", "same")
         val copy = TestHost.file("Download/b.txt", "same")
         val other = TestHost.file("Pictures/c.txt", "other")
-        TestHost.file("Documents/big1.txt", "bigger")
-        TestHost.file("Music/big2.txt", "bigger")
+        val big1 = TestHost.file("Documents/big1.txt", "bigger")
+        val big2 = TestHost.file("Music/big2.txt", "bigger")
         val finder = start<DuplicateFinderActivity>()
         val groups = finder.findViewById<RecyclerView>(R.id.rv_duplicates)
         waitUntil { groups.adapter!!.itemCount == 2 }
@@ -215,6 +216,21 @@ class CleanerTest {
         assertTrue(first.exists() && other.exists())
         waitUntil { groups.adapter!!.itemCount == 1 }
         deleteDialogIsReset(finder)
+
+        // Leaving the screen while a delete's animation plays: no rescan opens its progress dialog there.
+        ShadowDialog.getLatestDialog().cancel()
+        val progress = DuplicateFinderActivity::class.java.getDeclaredField("progressDialog")
+            .apply { isAccessible = true }.get(finder) as Dialog
+        var shown = false
+        progress.setOnShowListener { shown = true }
+        row(row(groups, 0).findViewById(R.id.rv_files), 0).performClick()
+        finder.findViewById<View>(R.id.btn_delete_files).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        waitUntil { !big1.exists() || !big2.exists() }
+        ShadowDialog.getLatestDialog().cancel()
+        finder.finish()
+        looper.idleFor(Duration.ofSeconds(5))
+        assertFalse(shown)
     }
 
     @Test

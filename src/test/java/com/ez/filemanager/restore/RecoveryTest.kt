@@ -166,6 +166,23 @@ class RecoveryTest {
     }
 
     @Test
+    fun sortingBySizeKeepsFilesAboveOneGigabyteInEveryCategory() {
+        val huge = listOf("Images/huge.png", "Videos/huge.mp4", "Audios/huge.mp3", "Documents/huge.txt")
+        huge.forEach { RandomAccessFile(TestHost.file("Restored Files/$it"), "rw").use { f -> f.setLength(2L shl 30) } }
+        val restore = openRecovery(R.id.btn_restore)
+        restore.click(R.id.btn_recover)
+        for ((category, file) in listOf(R.id.layout_photos, R.id.layout_videos, R.id.layout_music, R.id.layout_files).zip(huge)) {
+            restore.click(category)
+            waitFor { restore.files().size == 1 }
+            restore.click(R.id.ivSort)
+            ShadowDialog.getLatestDialog().findViewById<RadioButton>(R.id.rbSizeLargest).isChecked = true
+            waitFor { restore.rows().size == 2 }
+            assertEquals(listOf(file.substringAfter('/')), restore.files().map { it.name })
+            restore.click(R.id.ivBack)
+        }
+    }
+
+    @Test
     fun restoredFilesAreListedDeletedAndCopiedOutOnlyWhenPaid() {
         TestHost.file("Restored Files/Images/a.jpg")
         bigFile("Restored Files/Images/.b.png")

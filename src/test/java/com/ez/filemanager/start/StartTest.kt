@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.calverel.file.manager.explorer.R
+import com.ez.filemanager.MainWrapper.activities.SplashActivity
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.home.SD_CARD
 import com.ez.filemanager.home.ShadowContextWithSdCard
@@ -136,6 +137,15 @@ class StartTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun splashOpensTheMainScreenEvenWithoutAllFilesAccess() {
+        TestHost.allFilesAccess(false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals(MainDrawerActivity::class.java.name, started(splash))
+        assertTrue(splash.isFinishing)
     }
 
     @Test

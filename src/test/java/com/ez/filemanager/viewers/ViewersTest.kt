@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calverel.file.manager.explorer.R
@@ -169,7 +170,7 @@ class ViewersTest {
         for (deleted in 0..1) {
             val gone = File(paths[deleted]); val next = File(paths[deleted + 1])
             assertEquals(gone.name, viewer.view<TextView>(R.id.tvImageName).text)
-            assertEquals(Uri.fromFile(gone), sharedStream(viewer))
+            assertEquals(FileProvider.getUriForFile(viewer, viewer.packageName, gone), sharedStream(viewer))
             confirmDelete(viewer)
             waitFor { pager.adapter!!.itemCount == 2 - deleted }
             assertTrue(trashed(gone) && !gone.exists())
@@ -179,7 +180,7 @@ class ViewersTest {
             assertEquals(colours[next.name], shownColour(pager))
             assertEquals(2 - deleted, (pager.getChildAt(0) as RecyclerView).childCount)
         }
-        assertEquals(Uri.fromFile(File(paths[2])), sharedStream(viewer))
+        assertEquals(FileProvider.getUriForFile(viewer, viewer.packageName, File(paths[2])), sharedStream(viewer))
     }
 
     @Test

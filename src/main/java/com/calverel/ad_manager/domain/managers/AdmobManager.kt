@@ -261,12 +261,14 @@ class AdmobManager(
                 mInterstitialWithCapAd?.responseInfo?.loadedAdapterResponseInfo
             val responseExtras =
                 mInterstitialWithCapAd?.responseInfo?.responseExtras
+            val shownAdUnitId = mInterstitialWithCapAd?.adUnitId
 
 
             mInterstitialWithCapAd?.setOnPaidEventListener { adValue ->
                 CoroutineScope(Dispatchers.IO).launch {
                     interstitialWithCapPaidEvent(
                         this@AdmobManager,
+                        shownAdUnitId,
                         loadedAdapterResponseInfo,
                         responseExtras,
                         adValue,
@@ -330,12 +332,14 @@ class AdmobManager(
                 mInterstitialRestoreAd?.responseInfo?.loadedAdapterResponseInfo
             val responseExtras =
                 mInterstitialRestoreAd?.responseInfo?.responseExtras
+            val shownAdUnitId = mInterstitialRestoreAd?.adUnitId
 
 
             mInterstitialRestoreAd?.setOnPaidEventListener { adValue ->
                 CoroutineScope(Dispatchers.IO).launch {
                     interstitialRestorePaidEvent(
                         this@AdmobManager,
+                        shownAdUnitId,
                         loadedAdapterResponseInfo,
                         responseExtras,
                         adValue,

@@ -24,13 +24,14 @@ suspend fun interstitialPaidEvent(
     activity: Activity, admobManager: AdmobManager
 ) = Utilities.logAdsData(interstitialAd.adUnitId, info, extras, "I", value, activity, admobManager.adsDataRepository)
 
+/** adUnitId is the shown ad's, taken at show time: the ad's field is cleared once the ad shows, before it pays. */
 suspend fun interstitialWithCapPaidEvent(
-    admobManager: AdmobManager, info: AdapterResponseInfo?, extras: Bundle?, value: AdValue, activity: Activity
-) = Utilities.logAdsData(admobManager.mInterstitialWithCapAd?.adUnitId, info, extras, "I", value, activity, admobManager.adsDataRepository)
+    admobManager: AdmobManager, adUnitId: String?, info: AdapterResponseInfo?, extras: Bundle?, value: AdValue, activity: Activity
+) = Utilities.logAdsData(adUnitId, info, extras, "I", value, activity, admobManager.adsDataRepository)
 
 suspend fun interstitialRestorePaidEvent(
-    admobManager: AdmobManager, info: AdapterResponseInfo?, extras: Bundle?, value: AdValue, activity: Activity
-) = Utilities.logAdsData(admobManager.mInterstitialRestoreAd?.adUnitId, info, extras, "I", value, activity, admobManager.adsDataRepository)
+    admobManager: AdmobManager, adUnitId: String?, info: AdapterResponseInfo?, extras: Bundle?, value: AdValue, activity: Activity
+) = Utilities.logAdsData(adUnitId, info, extras, "I", value, activity, admobManager.adsDataRepository)
 
 suspend fun rewardedPaidEvent(
     ad: RewardedAd, info: AdapterResponseInfo?, extras: Bundle?, value: AdValue, activity: Activity, admobManager: AdmobManager

@@ -217,7 +217,10 @@ public class DuplicateFinderActivity extends ThemedActivity {
                             rl_progress.setVisibility(View.GONE);
                             llFilesSize.setVisibility(View.VISIBLE);
                             binding.tvSelectedItems.setText("0");
-                            new getDuplicateFilesAsync().execute();
+                            // A screen the user has left shows no rescan's progress dialog.
+                            if (!isFinishing() && !isDestroyed()) {
+                                new getDuplicateFilesAsync().execute();
+                            }
                         }
                     }, 2000);
                 }

@@ -299,7 +299,10 @@ public class LargeFilesActivity extends ThemedActivity {
                             lottie_check.pauseAnimation();
                             cl_buttons.setVisibility(View.VISIBLE);
                             binding.tvSelectedItems.setText("0");
-                            new getLargeFilesAsync().execute();
+                            // A screen the user has left shows no rescan's progress dialog.
+                            if (!isFinishing() && !isDestroyed()) {
+                                new getLargeFilesAsync().execute();
+                            }
                         }
                     }, 2000);
                 }

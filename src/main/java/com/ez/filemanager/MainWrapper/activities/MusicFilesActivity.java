@@ -223,7 +223,10 @@ public class MusicFilesActivity extends ThemedActivity {
                             // confirm state next time.
                             cl_buttons.setVisibility(View.VISIBLE);
                             binding.tvSelectedItems.setText("0");
-                            new getMusicFilesAsync().execute();
+                            // A screen the user has left shows no rescan's progress dialog.
+                            if (!isFinishing() && !isDestroyed()) {
+                                new getMusicFilesAsync().execute();
+                            }
                         }
                     }, 2000);
                 }

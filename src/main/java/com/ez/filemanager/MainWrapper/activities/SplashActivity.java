@@ -1,9 +1,7 @@
 package com.ez.filemanager.MainWrapper.activities;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,15 +19,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         try {
-            // After 3 s, the main screen opens. On Android 11 and later, it opens only if
-            // all-files access is already granted. The splash finishes either way.
+            // After 3 s, the main screen opens and the splash finishes. On Android 11 and later
+            // without all-files access, the main screen asks for it.
             handler.postDelayed(() -> {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    if (Environment.isExternalStorageManager()) {
-                        startActivity(new Intent(this, MainDrawerActivity.class));
-                    }
-                } else
-                    startActivity(new Intent(this, MainDrawerActivity.class));
+                startActivity(new Intent(this, MainDrawerActivity.class));
                 finish();
             }, 3000);
         } catch (Exception e) {

@@ -257,7 +257,8 @@ class DuplicateFinderActivity : Hilt_DuplicateFinderActivity() {
                             it.lottieCheck.playAnimation()
                             Handler(Looper.getMainLooper()).postDelayed({
                                 resetDialog()
-                                getDuplicateFilesAsync()
+                                // A screen the user has left shows no rescan's progress dialog.
+                                if (!isFinishing && !isDestroyed) getDuplicateFilesAsync()
                                 PhUtils.onHappyMoment(this@DuplicateFinderActivity)
                             }, 2000L)
                         }

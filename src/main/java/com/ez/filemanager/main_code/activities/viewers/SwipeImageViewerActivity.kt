@@ -3,7 +3,6 @@ package com.ez.filemanager.main_code.activities.viewers
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -22,6 +21,7 @@ import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.utils.async.DeleteAsync
 import com.ez.filemanager.main_code.browser.utils.async.MoveAsync
 import com.ez.filemanager.main_code.browser.utils.constants.TRASH_FILE_PATH
+import com.ez.filemanager.main_code.browser.utils.extesnions.getUri
 import com.ez.filemanager.main_code.browser.utils.extesnions.showErrorToast
 import com.ez.filemanager.main_code.browser.utils.interfaces.IProcessListener
 import com.ez.filemanager.main_code.utils.ImagePathHolder
@@ -158,7 +158,7 @@ class SwipeImageViewerActivity : Hilt_SwipeImageViewerActivity() {
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(currentFile.file))
+            intent.putExtra(Intent.EXTRA_STREAM, currentFile.file.getUri(this))
             intent.type = "image/*"
             startActivity(Intent.createChooser(intent, "Share Image"))
         } catch (e: Exception) {

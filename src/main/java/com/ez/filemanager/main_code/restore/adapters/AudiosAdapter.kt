@@ -158,24 +158,25 @@ class AudiosAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun sizeSort(list: List<FileModel>) {
         // Upper bounds in bytes of the size groups
-        val splitList = listOf(512000,
+        val splitList = listOf<Long>(512000,
             1048576,
             5242880,
             10485760,
             52428800,
             524288000,
-            1073741824)
+            1073741824,
+            1099511627776)
 
         // The rows are built on Dispatchers.Default. join() then waits for them, so submitList and
         // the callbacks run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             val rows = mutableListOf<FileModel>()
             val job3 = CoroutineScope(Dispatchers.Default).launch {
-                var header = 0
+                var header = 0L
                 for (item in list) {
                     // Picks the smallest bound at or above the size, with a null size counted as
-                    // 0. For example, 700000 bytes falls under 1048576. Sizes above 1073741824
-                    // match no bound, and those items are not added.
+                    // 0. For example, 700000 bytes falls under 1048576, and 2 GiB under the last
+                    // bound, 1 TiB.
                     val splitValue = splitList.firstOrNull {
                         (item.size ?: 0L) <= it
                     }
@@ -337,13 +338,14 @@ class AudiosAdapter(
          * is cleared.
          */
         private fun checkSubListBySize(audio: FileModel) {
-            val splitList = listOf(512000,
+            val splitList = listOf<Long>(512000,
                 1048576,
                 5242880,
                 10485760,
                 52428800,
                 524288000,
-                1073741824)
+                1073741824,
+                1099511627776)
             val audioSize = audio.size ?: 0L
             val subList = currentList.filter {
                return@filter splitList.firstOrNull {size->
@@ -500,13 +502,14 @@ class AudiosAdapter(
         }
 
         private fun bySize(item: FileModel) {
-            val splitList = listOf(512000,
+            val splitList = listOf<Long>(512000,
                 1048576,
                 5242880,
                 10485760,
                 52428800,
                 524288000,
-                1073741824)
+                1073741824,
+                1099511627776)
 
             val value = splitList.firstOrNull {
                 (item.size ?: 0L) <= it

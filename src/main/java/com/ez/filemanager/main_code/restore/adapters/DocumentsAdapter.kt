@@ -150,7 +150,7 @@ class DocumentsAdapter(
             }
         }
         private fun checkSubListBySize(model: FileModel) {
-            val sizeRanges = listOf(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024)
+            val sizeRanges = listOf<Long>(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024, 1024L * 1024 * 1024 * 1024)
 
             val modelSize = model.size ?: 0L
             val mediaList = currentList
@@ -311,7 +311,7 @@ class DocumentsAdapter(
 
         }
         private fun bySize(model: FileModel) {
-            val sizeRanges = listOf(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024)
+            val sizeRanges = listOf<Long>(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024, 1024L * 1024 * 1024 * 1024)
 
             val modelSize = model.size ?: 0L
             val targetSizeRange = sizeRanges.firstOrNull { modelSize <= it }
@@ -412,13 +412,13 @@ class DocumentsAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun sizeSort(list: List<FileModel>) {
-        val ranges = listOf(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024)
+        val ranges = listOf<Long>(500 * 1024, 1 * 1024 * 1024, 5 * 1024 * 1024, 10 * 1024 * 1024, 50 * 1024 * 1024, 500 * 1024 * 1024, 1024 * 1024 * 1024, 1024L * 1024 * 1024 * 1024)
         CoroutineScope(Dispatchers.Main).launch {
             // The grouped list is built on Default and handed to the adapter on Main only after
             // join(), so submitList never runs on a background thread.
             val updateList = mutableListOf<FileModel>()
             val sorted = CoroutineScope(Dispatchers.Default).launch {
-                var lastRange = 0
+                var lastRange = 0L
                 for (model in list) {
                     val size = model.size ?: 0L
                     val range = ranges.find { size <= it }
@@ -430,8 +430,7 @@ class DocumentsAdapter(
                         lastRange = range
                         updateList.add(FileModel(size = lastRange.toLong(), viewType = "header", isSelected = false))
                     }
-                    // Rows larger than the biggest bound (1 GiB) match no range, get no header and
-                    // are left out of the shown list.
+                    // Rows above 1 GiB fall under the 1 TiB bound.
                     range?.let { updateList.add(model) }
                 }
             }

@@ -143,15 +143,15 @@ class PhotosAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun sizeSort(list: List<FileModel>) {
-        // The largest bound, 1024*1024*1024 = 1073741824, still fits in an Int.
-        val sizeRanges = listOf(
+        val sizeRanges = listOf<Long>(
             500 * 1024,         // 500 KB
             1024 * 1024,        // 1 MB
             5 * 1024 * 1024,    // 5 MB
             10 * 1024 * 1024,   // 10 MB
             50 * 1024 * 1024,   // 50 MB
             500 * 1024 * 1024,  // 500 MB
-            1024 * 1024 * 1024   // 1 GB
+            1024 * 1024 * 1024,  // 1 GB
+            1024L * 1024 * 1024 * 1024  // 1 TB
         )
         CoroutineScope(Dispatchers.Main).launch {
             val updateList = mutableListOf<FileModel>()
@@ -161,7 +161,7 @@ class PhotosAdapter(
                 // Starts at 0, which is no bound, so the first kept item always opens a header. A
                 // header is added only when the range changes from the previous item, so the list
                 // must already be sorted by size.
-                var currentRange = 0
+                var currentRange = 0L
 
                 for (item in list) {
                     // If the file size exceeds the largest range, skip it
@@ -364,14 +364,15 @@ class PhotosAdapter(
         private fun bySize(photos: FileModel) {
 
             // Apply the header's selection to every item in its size range
-            val sizeRanges = listOf(
+            val sizeRanges = listOf<Long>(
                 500 * 1024,         // 500 KB
                 1024 * 1024,        // 1 MB
                 5 * 1024 * 1024,    // 5 MB
                 10 * 1024 * 1024,   // 10 MB
                 50 * 1024 * 1024,   // 50 MB
                 500 * 1024 * 1024,  // 500 MB
-                1024 * 1024 * 1024   // 1 GB
+                1024 * 1024 * 1024,  // 1 GB
+                1024L * 1024 * 1024 * 1024  // 1 TB
             )
 
             val range = sizeRanges.firstOrNull {
@@ -494,14 +495,15 @@ class PhotosAdapter(
 
         private fun checkSubListBySize(photos: FileModel) {
             // get selection header status of selected item when sort by size
-            val sizeRanges = listOf(
+            val sizeRanges = listOf<Long>(
                 500 * 1024,         // 500 KB
                 1024 * 1024,        // 1 MB
                 5 * 1024 * 1024,    // 5 MB
                 10 * 1024 * 1024,   // 10 MB
                 50 * 1024 * 1024,   // 50 MB
                 500 * 1024 * 1024,  // 500 MB
-                1024 * 1024 * 1024   // 1 GB
+                1024 * 1024 * 1024,  // 1 GB
+                1024L * 1024 * 1024 * 1024  // 1 TB
             )
 
             val index = sizeRanges.indexOfFirst { (photos.size ?: 0) <= it }

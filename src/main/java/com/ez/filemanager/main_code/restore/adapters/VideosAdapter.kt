@@ -160,7 +160,7 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
             // one. The first bucket's lower bound falls back to 0 because getOrNull(-1) is null.
             // If the tapped size is above every threshold, detectedSize is null and nothing else
             // changes.
-            val size = listOf(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824)
+            val size = listOf<Long>(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824, 1099511627776)
             val detectedSize = size.firstOrNull { (model.size ?: 0) <= it }
             detectedSize?.let { currentItemSize ->
                 currentList.forEach {
@@ -254,7 +254,7 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
         }
 
         private fun checkSubListBySize(model: FileModel) {
-            val size = listOf(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824)
+            val size = listOf<Long>(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824, 1099511627776)
             val detectedSize = size.firstOrNull { (model.size ?: 0) <= it } ?: return
             val lowerSize = size.getOrNull(size.indexOf(detectedSize) - 1) ?: 0
             // The group is taken from currentList, and item1 is its first entry whose name is
@@ -370,16 +370,16 @@ class VideosAdapter(private val fromRecovery: Boolean = false, private val onSel
 
     @SuppressLint("NotifyDataSetChanged")
     private fun sizeSort(list: List<FileModel>) {
-        val desiredSizes = listOf(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824)
+        val desiredSizes = listOf<Long>(512000, 1048576, 5242880, 10485760, 52428800, 524288000, 1073741824, 1099511627776)
         CoroutineScope(Dispatchers.Main).launch {
             val built = mutableListOf<FileModel>()
             CoroutineScope(Dispatchers.Default).launch {
-                var currentSize = 0
+                var currentSize = 0L
                 list.forEach {
                     val absoluteSize = (it.size ?: 0)
                     // Headers go in when the bucket threshold changes, so the input must already
-                    // be ordered by size for each bucket to get one header. Rows larger than the
-                    // largest threshold are never added to updateList.
+                    // be ordered by size for each bucket to get one header. The 1 TiB threshold
+                    // takes every row above 1 GiB.
                     desiredSizes.find { desiredSize -> absoluteSize <= desiredSize }?.let { index ->
                         if (currentSize != index) {
                             currentSize = index

@@ -26,6 +26,7 @@ import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
 import com.ez.filemanager.main_code.browser.utils.async.DeleteAsync
 import com.ez.filemanager.main_code.browser.utils.constants.TRASH_FILE_PATH
 import com.ez.filemanager.main_code.browser.utils.extesnions.getFileFolderCount
+import com.ez.filemanager.main_code.browser.utils.extesnions.getOTGPath
 import com.ez.filemanager.main_code.browser.utils.extesnions.showKeyboardAndFocus
 import com.ez.filemanager.main_code.browser.utils.interfaces.IFileOperationsListeners
 import com.ez.filemanager.main_code.vault.activities.FilePickerActivity
@@ -633,7 +634,7 @@ object GeneralDialogs {
                 Intent(activity, BrowseFolderActivity::class.java)
             }
             DataHolder.myFileList = myFileList
-            intent.putExtra("path_to_load", CurrentPath.INTERNAL_STORAGE)
+            intent.putExtra("path_to_load", activity.getOTGPath())
             intent.putExtra("selected_operation", selectedOperation)
             activity.startActivityForResult(intent, if (isUnHideOperation) 104 else 102)
             dialog.dismiss()
