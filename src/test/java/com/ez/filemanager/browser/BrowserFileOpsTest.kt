@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.TestHost
+import com.ez.filemanager.home.ShadowContextWithSdCardAndUsbDrive
+import com.ez.filemanager.home.USB_DRIVE
 import com.ez.filemanager.main_code.browser.models.MyFile
 import com.ez.filemanager.main_code.browser.ui.activities.BrowseFolderActivity
 import com.ez.filemanager.main_code.browser.ui.activities.BrowserActivity
@@ -37,9 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
@@ -186,7 +185,7 @@ class BrowserFileOpsTest {
     }
 
     @Test
-    @Config(shadows = [ShadowContextWithUsbDrive::class])
+    @Config(shadows = [ShadowContextWithSdCardAndUsbDrive::class])
     fun theUsbOptionOfTheStorageDialogOpensThePickerOnTheDrive() {
         ShadowEnvironment.setExternalStorageState(File(USB_DRIVE), Environment.MEDIA_MOUNTED)
         val activity = open()
@@ -356,14 +355,4 @@ class BrowserFileOpsTest {
         assertNull(menu.findItem(R.id.all))
         assertFalse(rows(activity).any { (row(activity, it).background as ColorDrawable).color == blue })
     }
-}
-
-const val USB_DRIVE = "/storage/usb0"
-
-/** A device with a USB drive: the app's files folders lie on the primary storage and on the drive. */
-@Implements(className = ShadowContextImpl.CLASS_NAME)
-class ShadowContextWithUsbDrive : ShadowContextImpl() {
-    @Implementation
-    override fun getExternalFilesDirs(type: String?): Array<File> =
-        arrayOf(File(TestHost.storage, "Android/data/files"), File(USB_DRIVE, "Android/data/files"))
 }

@@ -166,7 +166,7 @@ class HomeTest {
     }
 
     @Test
-    @Config(shadows = [ShadowContextWithSdCard::class])
+    @Config(shadows = [ShadowContextWithSdCardAndUsbDrive::class])
     fun storageTabShowsInternalAndSdCardFiguresAndATapOpensTheCard() {
         ShadowEnvironment.setExternalStorageState(File(SD_CARD), Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(SD_CARD, 2000, 1500, 1500)
@@ -222,11 +222,15 @@ class HomeTest {
 }
 
 const val SD_CARD = "/storage/1A2B-3C4D"
+const val USB_DRIVE = "/storage/usb0"
 
-/** A device with an SD card: the app's files folders lie on the primary storage and on the card. */
+/**
+ * A device with slots for an SD card and a USB drive: the app's files folders lie on the primary storage, the
+ * card and the drive. A test mounts the ones it uses.
+ */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
-class ShadowContextWithSdCard : ShadowContextImpl() {
+class ShadowContextWithSdCardAndUsbDrive : ShadowContextImpl() {
     @Implementation
-    override fun getExternalFilesDirs(type: String?): Array<File> =
-        arrayOf(File(TestHost.storage, "Android/data/files"), File(SD_CARD, "Android/data/files"))
+    override fun getExternalFilesDirs(type: String?): Array<File> = arrayOf(File(TestHost.storage, "Android/data/files"),
+        File(SD_CARD, "Android/data/files"), File(USB_DRIVE, "Android/data/files"))
 }

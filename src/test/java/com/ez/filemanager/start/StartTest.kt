@@ -22,7 +22,7 @@ import com.calverel.file.manager.explorer.R
 import com.ez.filemanager.MainWrapper.activities.SplashActivity
 import com.ez.filemanager.TestHost
 import com.ez.filemanager.home.SD_CARD
-import com.ez.filemanager.home.ShadowContextWithSdCard
+import com.ez.filemanager.home.ShadowContextWithSdCardAndUsbDrive
 import com.ez.filemanager.main_code.activities.IntroActivity
 import com.ez.filemanager.main_code.activities.MainDrawerActivity
 import com.ez.filemanager.main_code.activities.ManageStoragePermissionActivity
@@ -223,7 +223,7 @@ class StartTest {
     }
 
     @Test
-    @Config(shadows = [ShadowContextWithSdCard::class])
+    @Config(shadows = [ShadowContextWithSdCardAndUsbDrive::class])
     fun mountAndEjectBroadcastsRefreshTheStorageTab() {
         val main = main()
         val tab = main.browseFragment!!.requireView()
